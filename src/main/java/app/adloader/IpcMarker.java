@@ -1,0 +1,7 @@
+package app.adloader;
+
+/**
+ * Marker interface.
+ */
+public interface IpcMarker {
+}

@@ -1,0 +1,18 @@
+package app.adloader;
+
+/**
+ * Posts a "surfaceCreated" event with no arguments for the given SurfaceEvents owner.
+ */
+public final class SurfaceCreatedRunnable implements Runnable {
+
+    public final SurfaceEvents owner;
+
+    public SurfaceCreatedRunnable(SurfaceEvents m) {
+        owner = m;
+    }
+
+    @Override
+    public final void run() {
+        SurfaceEvents.dispatchEvent(owner, "surfaceCreated", new String[0]);
+    }
+}

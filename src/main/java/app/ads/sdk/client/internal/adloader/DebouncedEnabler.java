@@ -1,0 +1,38 @@
+package app.ads.sdk.client.internal.adloader;
+
+import app.ads.sdk.client.remote.callback.ValueHolder;
+import app.ads.sdk.client.remote.callback.CustomCallback;
+
+import android.os.RemoteException;
+
+/**
+ * Delivers the held value to the custom listener for a key fixed at construction; the value is
+ * read only when run executes, not when the task is created.
+ */
+public final class DebouncedEnabler implements Runnable {
+
+    public final String key;
+
+    public final ListenerDispatcher connection;
+
+    public final ValueHolder request;
+
+    public DebouncedEnabler(ListenerDispatcher connection, String key, ValueHolder request) {
+        this.connection = connection;
+        this.key = key;
+        this.request = request;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // The cast fails with ClassCastException if the holder's value is not a
+            // CustomCallback; a missing listener for the key throws NullPointerException; neither
+            // is caught.
+            this.connection.listeners.customListeners.get(this.key)
+                    .deliver((CustomCallback) this.request.value);
+        } catch (RemoteException e) {
+            logging.util.RemoteLog.logError("#007 Could not call remote method.", e);
+        }
+    }
+}

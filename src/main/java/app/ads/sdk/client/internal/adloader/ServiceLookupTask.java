@@ -1,0 +1,30 @@
+package app.ads.sdk.client.internal.adloader;
+
+import app.ads.sdk.client.remote.callback.KeyedCallback;
+
+import android.os.RemoteException;
+
+/**
+ * Runs on another thread to hand one keyed callback to the listener registered under the same key
+ * in the dispatcher's custom listener map.
+ */
+public final class ServiceLookupTask implements Runnable {
+    public final KeyedCallback callback;
+    public final ListenerDispatcher connection;
+
+    public ServiceLookupTask(ListenerDispatcher connection, KeyedCallback callback) {
+        this.connection = connection;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            String key = this.callback.getKey();
+            // Hands the callback to the listener registered under its key.
+            this.connection.listeners.customListeners.get(key).deliver(this.callback);
+        } catch (RemoteException e) {
+            logging.util.RemoteLog.logError("#007 Could not call remote method.", e);
+        }
+    }
+}

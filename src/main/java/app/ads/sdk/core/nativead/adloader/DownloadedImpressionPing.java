@@ -1,0 +1,30 @@
+package app.ads.sdk.core.nativead.adloader;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** A GmsgHandler that sends a JSON Gmsg to a GmsgSink. */
+public final class DownloadedImpressionPing implements GmsgHandler {
+
+    public final NativeAdInfo info;
+    public final JSONObject payload;
+
+    public DownloadedImpressionPing(NativeAdInfo info, JSONObject payload) {
+        this.info = info;
+        this.payload = payload;
+    }
+
+    @Override public final Result execute(Object rawGmsgSink) throws JSONException {
+        // Stamps the ad id into the caller's payload, then emits it; ImpressionPing and
+        // ClickGmsgHandler follow the same pattern.
+        GmsgEmitter gmsgSink = (GmsgSink) rawGmsgSink;
+
+        // Mutates the shared payload, so the ads_id key is overwritten on every execute.
+        payload.put("ads_id", info.adsId);
+        gmsgSink.emit("google.afma.nativeAds.handleDownloadedImpressionPing", payload);
+
+        // Completes at once with an empty object; there is no reply to wait for.
+        JSONObject nothing = new JSONObject();
+        return new ImmediateResult<>(nothing);
+    }
+}

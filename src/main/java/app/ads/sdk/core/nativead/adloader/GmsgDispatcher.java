@@ -1,0 +1,32 @@
+package app.ads.sdk.core.nativead.adloader;
+
+import org.json.JSONObject;
+
+/** A Callback2 that dispatches a gmsg to a GmsgSink when a GmsgSink is ready. */
+public final class GmsgDispatcher implements Callback2 {
+
+    /** The name of the Gmsg. */
+    public final String eventName;
+    /** The contents of the Gmsg. */
+    public final JSONObject payload;
+
+    public GmsgDispatcher(String eventName, JSONObject payload) {
+        this.eventName = eventName;
+        this.payload = payload;
+    }
+
+    /**
+     * The result must be a GmsgSink; any other type fails the cast with a ClassCastException.
+     */
+    @Override public final void onSuccess(Object s) {
+        GmsgSink gmsgSink = (GmsgSink) s;
+        gmsgSink.sendGmsg(eventName, payload);
+    }
+
+    /**
+     * Nothing is sent if the sink could not be obtained.
+     */
+    @Override public final void onFailure(Throwable t) {
+        // Failures are ignored.
+    }
+}

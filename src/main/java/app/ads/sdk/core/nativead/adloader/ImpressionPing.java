@@ -1,0 +1,28 @@
+package app.ads.sdk.core.nativead.adloader;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** A GmsgHandler that sends a JSON Gmsg to a GmsgSink. */
+public final class ImpressionPing implements GmsgHandler {
+
+    public final NativeAdInfo info;
+    public final JSONObject payload;
+
+    public ImpressionPing(NativeAdInfo info, JSONObject payload) {
+        this.info = info;
+        this.payload = payload;
+    }
+
+    @Override public final Result execute(Object rawGmsgSink) throws JSONException {
+        GmsgEmitter gmsgSink = (GmsgSink) rawGmsgSink;
+
+        // Mutates the caller's payload; a repeated execute overwrites ads_id with the same value.
+        payload.put("ads_id", info.adsId);
+        gmsgSink.emit("google.afma.nativeAds.handleImpressionPing", payload);
+
+        // Completes at once with an empty object; there is no reply to wait for.
+        JSONObject nothing = new JSONObject();
+        return new ImmediateResult<>(nothing);
+    }
+}

@@ -1,0 +1,56 @@
+package app.ads.sdk.core.nativead.adloader;
+
+import android.text.TextUtils;
+
+import app.ads.sdk.core.common.gmsg.listener.CallbackListener;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import util.log.Logger;
+
+/** Listener for the preprocessed JSON of a native ad; passes the result on to the AdService. */
+public final class NativeAdPreprocessListener implements CallbackListener {
+
+    public final NativeAdInfo info;
+    public final GmsgSink gmsgSink;
+    public final AdService adService;
+
+    public NativeAdPreprocessListener(NativeAdInfo info, GmsgSink gmsgSink, AdService adService) {
+        this.info = info;
+        this.gmsgSink = gmsgSink;
+        this.adService = adService;
+    }
+
+    @Override
+    public final void onEvent(Object sender, Map params) {
+        try {
+            String successString = (String) params.get("success");
+            String failureString = (String) params.get("failure");
+
+            // A non-empty failure string wins over success, even when both are present; with
+            // neither present, parsing the null success string throws and the catch reports it.
+            final boolean success = TextUtils.isEmpty(failureString);
+            JSONObject event = success ? new JSONObject(successString)
+                    : new JSONObject(failureString);
+
+            // Ignore events that belong to a different ad.
+            if (!info.adsId.equals(event.optString("ads_id", ""))) {
+                return;
+            }
+
+            // Runs only for this ad's event, before the result is dispatched.
+            gmsgSink.sendGmsg("/nativeAdPreProcess", this);
+
+            // Wrap the JSON together with whether preprocessing succeeded.
+            JSONObject ad = new JSONObject();
+            ad.put("success", success);
+            ad.put("json", event);
+            adService.dispatchResult(ad);
+        } catch (Throwable t) {
+            Logger.error("Error while preprocessing json.", t);
+            adService.dispatchError(t);
+        }
+    }
+}

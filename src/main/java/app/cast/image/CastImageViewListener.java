@@ -1,0 +1,27 @@
+package app.cast.image;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import app.cast.device.client.framework.core.media.loader.ImageLoaderListener;
+
+public final class CastImageViewListener implements ImageLoaderListener {
+    public final CastImageView castImageView;
+
+    public CastImageViewListener(CastImageView castImageView) {
+        this.castImageView = castImageView;
+    }
+
+    @Override
+    public final void onBitmapLoaded(Bitmap bitmap) {
+        // A null bitmap changes nothing, so the placeholder or anchor view stays in place.
+        if (bitmap != null) {
+            if (this.castImageView.anchorView != null) {
+                // Hides the anchor view and shows the ImageView again, reversing showDefaultImage.
+                this.castImageView.anchorView.setVisibility(View.INVISIBLE);
+            }
+            this.castImageView.ref.setVisibility(View.VISIBLE);
+            this.castImageView.ref.setImageBitmap(bitmap);
+        }
+    }
+}

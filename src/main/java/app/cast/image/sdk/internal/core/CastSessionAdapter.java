@@ -1,0 +1,81 @@
+package app.cast.image.sdk.internal.core;
+
+import android.content.Context;
+
+import app.cast.image.sdk.framework.SessionApi;
+import app.cast.image.sdk.framework.SessionClient;
+import app.cast.image.sdk.framework.clock.ClockProvider;
+import app.cast.image.sdk.framework.logging.Logger;
+
+import com.google.android.gms.cast.CastDevice;
+import com.google.android.gms.common.api.Status;
+
+/**
+ * The client field is the only non-final one and is not set here, so it stays null until assigned
+ * elsewhere.
+ */
+public final class CastSessionAdapter implements CastCallback {
+    public static final Logger LOG = new Logger("CastApiAdapter");
+
+    public SessionClient client;
+
+    public final Callback clientProvider;
+
+    public final Context context;
+
+    public final CastDevice device;
+
+    public final ClockProvider clock;
+
+    public final CastResultHandler handler;
+
+    public final SessionApi.Wrapper wrapper;
+
+    /**
+     * Constructor parameter names differ from the fields they fill; the assignments below set
+     * which field gets which argument.
+     */
+    public CastSessionAdapter(Callback serviceConfig, Context context, CastDevice device, ClockProvider castOptions, SessionApi.Wrapper castChannel, CastResultHandler listener) {
+        this.clientProvider = serviceConfig;
+        this.context = context;
+        this.device = device;
+        this.clock = castOptions;
+        this.wrapper = castChannel;
+        this.handler = listener;
+    }
+
+    /**
+     * Returns the same status object unchanged, so callers get no copy and no validation.
+     */
+    public static final Status passThrough(Status status) {
+        return status;
+    }
+
+    public static final SessionApi.SessionResult wrapResult(SessionApi.SessionResult result) {
+        return result;
+    }
+
+    /**
+     * Wraps the status in a new StatusResult on every call, so two calls never return the same
+     * object.
+     */
+    public static final SessionApi.SessionResult wrapSuccess(Status status) {
+        return new StatusResult(status);
+    }
+
+    public static final SessionApi.SessionResult identity(SessionApi.SessionResult result) {
+        return result;
+    }
+
+    /**
+     * Same wrapping as wrapSuccess; the name does not limit it to success statuses.
+     */
+    public static final SessionApi.SessionResult wrapStatus(Status status) {
+        return new StatusResult(status);
+    }
+
+    // Status code 0 is the success code.
+    public static final Status newOkStatus() {
+        return new Status(0, null);
+    }
+}

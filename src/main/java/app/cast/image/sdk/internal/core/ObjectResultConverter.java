@@ -1,0 +1,16 @@
+package app.cast.image.sdk.internal.core;
+
+import app.cast.image.sdk.base.results.BaseResult;
+import app.cast.image.sdk.framework.SessionApi;
+
+/**
+ * Stateless, so the shared INSTANCE can be reused by every caller.
+ */
+public final class ObjectResultConverter implements TypeSymbol {
+    public static final TypeSymbol INSTANCE = new ObjectResultConverter();
+
+    @Override
+    public final BaseResult convert(Object obj) {
+        return CastSessionAdapter.wrapResult((SessionApi.SessionResult) obj);
+    }
+}

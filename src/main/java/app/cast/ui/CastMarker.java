@@ -1,0 +1,7 @@
+package app.cast.ui;
+
+/**
+ * Marker interface.
+ */
+public interface CastMarker {
+}

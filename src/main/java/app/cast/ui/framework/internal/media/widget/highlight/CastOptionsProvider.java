@@ -1,0 +1,104 @@
+package app.cast.ui.framework.internal.media.widget.highlight;
+
+import app.cast.ui.framework.animation.util.AnimationInterpolators;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.animation.PropertyValuesHolder;
+import android.view.View;
+
+import com.google.android.gms.cast.framework.internal.featurehighlight.OuterHighlightDrawable;
+
+/**
+ * Once the highlight has been laid out, runs its show animation and then stops listening.
+ */
+public final class CastOptionsProvider implements View.OnLayoutChangeListener {
+    public final FeatureHighlight highlight;
+    /** Optional task run before the show animation starts. */
+    public final Runnable pendingCancel;
+
+    public CastOptionsProvider(FeatureHighlight highlight) {
+        this.highlight = highlight;
+        this.pendingCancel = null;
+    }
+
+    @Override
+    public final void onLayoutChange(
+            View view,
+            int left,
+            int top,
+            int right,
+            int bottom,
+            int oldLeft,
+            int oldTop,
+            int oldRight,
+            int oldBottom) {
+
+        if (pendingCancel != null) {
+            pendingCancel.run();
+        }
+
+        // The target is checked only after pendingCancel has run, so that task still runs even
+        // when this throws.
+        if (highlight.target == null) {
+            throw new IllegalStateException("Target view must be set before animation");
+        }
+
+        highlight.setVisibility(View.VISIBLE);
+
+        Animator fadeInInternalHighlight = ObjectAnimator
+                .ofFloat(highlight.innerHighlight.asView(),
+                        "alpha",
+                        0.0f,
+                        1.0f)
+                .setDuration(350L);
+        fadeInInternalHighlight.setInterpolator(AnimationInterpolators.FAST_OUT_SLOW_IN);
+
+        // The outer drawable starts offset from its own center to the anchor's center and slides
+        // back to zero, so it appears to grow out of the anchor while scaling from 0 to 1.
+        float fromXScale = highlight.anchor.exactCenterX() - highlight.drawable.Wwwwwwwwwwwwwwwwwwwwwwwwww_2;
+        float toXScale = 0;
+
+        float fromYScale = highlight.anchor.exactCenterY() - highlight.drawable.Wwwwwwwwwwwwwwwwwwwwwwwww;
+        float toYScale = 0;
+
+        OuterHighlightDrawable drawable = highlight.drawable;
+        // Alpha is an int animated up to the drawable's own value rather than 255, so the outer
+        // highlight ends at its configured opacity.
+        Animator fadeInOuterHighlight = ObjectAnimator
+                .ofPropertyValuesHolder(drawable,
+                PropertyValuesHolder.ofFloat("scale", 0, 1),
+                PropertyValuesHolder.ofFloat("translationX", fromXScale, toXScale),
+                PropertyValuesHolder.ofFloat("translationY", fromYScale, toYScale),
+                PropertyValuesHolder.ofInt("alpha", 0, drawable.Wwwwwwwwwwwwwwwwwwwwww))
+                .setDuration(350L);
+        fadeInOuterHighlight.setInterpolator(AnimationInterpolators.FAST_OUT_SLOW_IN);
+
+        Animator showContentViewAnimation = ObjectAnimator
+                .ofPropertyValuesHolder(highlight.contentView,
+                PropertyValuesHolder.ofFloat("scale", 0, 1),
+                PropertyValuesHolder.ofInt("alpha", 0, 255))
+                .setDuration(350L);
+        showContentViewAnimation.setInterpolator(AnimationInterpolators.FAST_OUT_SLOW_IN);
+
+        AnimatorSet animatorSet = new AnimatorSet();
+        // All three parts share one 350 ms duration and interpolator, so together they finish at
+        // the same moment.
+        animatorSet.playTogether(fadeInInternalHighlight,
+                fadeInOuterHighlight,
+                showContentViewAnimation);
+        animatorSet.addListener(new HighlightAnimatorListener(highlight));
+        // Cancelling any running animator first keeps two show or hide animations from driving the
+        // same views at once; the new set then becomes the one later calls will cancel.
+        if (highlight.currentAnimator != null) {
+            highlight.currentAnimator.cancel();
+        }
+        highlight.currentAnimator = animatorSet;
+        animatorSet.start();
+
+        // Removing the listener here makes the show animation run once, on the first layout pass,
+        // rather than again on every later relayout.
+        highlight.removeOnLayoutChangeListener(this);
+    }
+}

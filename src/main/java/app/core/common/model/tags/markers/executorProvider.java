@@ -1,0 +1,9 @@
+package app.core.common.model.tags.markers;
+
+/**
+ * Declares nothing, so classes implementing it need no extra methods.
+ */
+public interface executorProvider
+        extends app.core.base.Marker
+{
+}

@@ -1,0 +1,7 @@
+package app.core.sdk.ads.mediation.adloader.internal;
+
+/**
+ * Declares no methods, so it only tags implementing types.
+ */
+public interface BitmapFetchTask {
+}

@@ -1,0 +1,30 @@
+package app.generator.output.core.lang.emit.kernel.calls;
+
+import app.generator.output.core.lang.emit.model.Owner;
+
+/**
+ * Calls the captured method name on the receiver, passing the default parameter twice.
+ */
+public final class AlternateStringCallLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Emitter.Block.Scope, kotlin.Unit> {
+    /**
+     * Holds the end argument, like StringCallLambda; the start and methodName arguments are not
+     * kept.
+     */
+    public final String captured;
+
+    public AlternateStringCallLambda(Owner self, String methodName, String start, String end, String inner,
+        String prefix, String suffix, String previous, String separator, String macro) {
+        // Arity 1 matches Function1, taking the block scope as its only argument.
+        super(1);
+        this.captured = end;
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        Emitter.Block.Scope $receiver = (Emitter.Block.Scope) p1;
+        // Emits the same call shape as StringCallLambda: the captured name with two default
+        // parameters.
+        $receiver.call(captured, new Param[]{Kernel.DEFAULT_PARAM, Kernel.DEFAULT_PARAM});
+        return kotlin.Unit.INSTANCE;
+    }
+}

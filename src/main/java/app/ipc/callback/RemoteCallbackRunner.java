@@ -1,0 +1,66 @@
+package app.ipc.callback;
+
+import app.adloader.Result2;
+import app.adloader.Callback;
+import app.adloader.Message;
+import app.adloader.Notification;
+
+import android.os.RemoteException;
+
+import java.util.List;
+
+/**
+ * Delivers one callback item to whichever handler the connection state has registered; built per
+ * item so each run carries its own position in the list.
+ */
+public final class RemoteCallbackRunner implements Runnable {
+
+    public final Connection connection;
+    public final Callback item;
+    public final int index;
+    public final List ref;
+
+    public RemoteCallbackRunner(Connection connection, Callback item, int index, List ref) {
+        this.connection = connection;
+        this.item = item;
+        this.index = index;
+        this.ref = ref;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // hasMore is true unless this item is the last one in the list
+            if (item instanceof Notification && connection.state.listener != null) {
+                // For a one-element list the index is 0 and size minus one is 0, so hasMore is
+                // false.
+                connection.hasMore = index != ref.size() - 1;
+                Result2 result = Connection.toResult(item);
+                connection.state.listener.onResult(result);
+                connection.dispatch(result.getPayload());
+            } else if (item instanceof Notification && connection.state.notifications != null) {
+                connection.hasMore = index != ref.size() - 1;
+                Notification notification = (Notification) item;
+                connection.state.notifications.onNotification(notification);
+                connection.dispatch(notification.getPayload());
+            } else if (item instanceof Message && connection.state.listener != null) {
+                connection.hasMore = index != ref.size() - 1;
+                Result2 result = Connection.toResult(item);
+                connection.state.listener.onResult(result);
+                connection.dispatch(result.getPayload());
+            } else if (item instanceof Message && connection.state.messages != null) {
+                connection.hasMore = index != ref.size() - 1;
+                Message message = (Message) item;
+                connection.state.messages.onMessage(message);
+                connection.dispatch(message.getPayload());
+            } else {
+                // Item matched no registered handler, so only code 3 and the has-more flag go out.
+                connection.send(3, index != ref.size() - 1);
+            }
+        } catch (RemoteException e) {
+            // Remote failures are logged, never rethrown, so the executor keeps running.
+            ClockProvider.log.logger.error("#007 Could not call remote method.", e);
+        }
+    }
+
+}

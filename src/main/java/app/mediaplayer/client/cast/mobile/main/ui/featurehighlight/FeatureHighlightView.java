@@ -1,0 +1,335 @@
+package app.mediaplayer.client.cast.mobile.main.ui.featurehighlight;
+
+import android.animation.Animator;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+import androidx.core.view.GestureDetectorCompat;
+
+import com.google.android.gms.cast.framework.internal.featurehighlight.InnerZoneDrawable;
+import com.google.android.gms.cast.framework.internal.featurehighlight.OuterHighlightDrawable;
+
+import app.mediaplayer.client.cast.mobile.main.R;
+
+/**
+ * Full-screen overlay that draws an outer highlight and an inner zone around a target view,
+ * redraws the target tinted in the highlight colour, and lays out one positioner view above or
+ * below it. It starts GONE.
+ */
+public final class FeatureHighlightView extends ViewGroup {
+
+    public boolean touchInside;
+    public final int[] location = new int[2];
+    public final Rect targetRect = new Rect();
+    public final Rect ref = new Rect();
+    public final GestureDetectorCompat gestureDetector;
+    public GestureDetectorCompat targetGestureDetector;
+    public final InnerZoneDrawable innerZone;
+    public final OuterHighlightDrawable outerHighlight;
+    public final LayoutHelper layoutHelper;
+    public HighlightPositioner positioner;
+    public Animator animator;
+    public View targetView;
+    public ItemMapper listener;
+
+    public FeatureHighlightView(Context context) {
+        super(context);
+
+        setId(R.id.cast_featurehighlight_view);
+        // ViewGroups skip onDraw by default; the highlight and target are painted there, so
+        // drawing must be enabled.
+        setWillNotDraw(false);
+
+        innerZone = new InnerZoneDrawable(context);
+        // The drawables invalidate through this view, which is why verifyDrawable accepts them.
+        innerZone.setCallback(this);
+
+        outerHighlight = new OuterHighlightDrawable(context);
+        outerHighlight.setCallback(this);
+
+        layoutHelper = new LayoutHelper(this);
+
+        BaseWebComponent c = new BaseWebComponent(this);
+        gestureDetector = new GestureDetectorCompat(context, c);
+        // Only taps are handled outside the target, so long presses are turned off.
+        gestureDetector.setIsLongpressEnabled(false);
+        setVisibility(GONE);
+    }
+
+    @Override
+    public boolean checkLayoutParams(LayoutParams p) {
+        return p instanceof MarginLayoutParams;
+    }
+
+    @Override
+    public LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new MarginLayoutParams(getContext(), attrs);
+    }
+
+    @Override
+    public LayoutParams generateLayoutParams(LayoutParams p) {
+        return new MarginLayoutParams(p);
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        canvas.save();
+
+        outerHighlight.draw(canvas);
+        innerZone.draw(canvas);
+
+        // Drawing needs the target, so the view must not be drawn before a target is set.
+        if (targetView == null) throw new IllegalStateException(
+                "Neither target view nor drawable was set");
+
+        ViewParent parent = targetView.getParent();
+
+        // A detached target is skipped, leaving only the two highlight drawables.
+        if (parent != null) {
+            // A new bitmap the size of the target is allocated on every draw. A target with zero
+            // width or height makes createBitmap throw.
+            Bitmap bitmap = Bitmap.createBitmap(
+                    targetView.getWidth(),
+                    targetView.getHeight(),
+                    Bitmap.Config.ARGB_8888);
+
+            Canvas buffer = new Canvas(bitmap);
+
+            targetView.draw(buffer);
+
+            int color = outerHighlight.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww.getColor();
+            int red = Color.red(color);
+            int green = Color.green(color);
+            int blue = Color.blue(color);
+
+            // Repaint every visible pixel of the target in the highlight colour, keeping its alpha.
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                for (int x = 0; x < bitmap.getWidth(); x++) {
+                    int col = bitmap.getPixel(x, y);
+                    int alpha = Color.alpha(col);
+                    // Fully transparent pixels stay clear, so only the target's own shape is
+                    // tinted.
+                    if (alpha != 0) bitmap.setPixel(x, y, Color.argb(alpha, red, green, blue));
+                }
+            }
+
+            // targetRect is in this view's coordinates, as computed in onLayout.
+            canvas.drawBitmap(bitmap, targetRect.left, targetRect.top, null);
+        }
+
+        canvas.restore();
+    }
+
+    @Override
+    public void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        View target = targetView;
+
+        if (target == null) throw new IllegalStateException("Target view must be set before layout");
+
+        ViewParent p = target.getParent();
+
+        // If the target is detached, location keeps its last value and targetRect is built from
+        // stale coordinates.
+        if (p != null) {
+            int[] loc = location;
+            final View targetView = target;
+            // Compute the X/Y coordinates of the target relative to this view.
+            targetView.getLocationInWindow(loc);
+            int tx = loc[0];
+            int ty = loc[1];
+            getLocationInWindow(loc);
+            // Window offsets are subtracted. For example, a target at (300, 500) and this view at
+            // (0, 80) give (300, 420).
+            loc[0] = tx - loc[0];
+            loc[1] = ty - loc[1];
+        }
+
+        targetRect.set(
+                location[0], location[1],
+                location[0] + targetView.getWidth(),
+                location[1] + targetView.getHeight()
+        );
+
+        ref.set(left, top, right, bottom);
+
+        outerHighlight.setBounds(ref);
+        innerZone.setBounds(ref);
+
+        LayoutHelper h = layoutHelper;
+
+        Rect tr = targetRect;
+        Rect ref = this.ref;
+
+        View overlay = h.view.positioner.asView();
+
+        // An empty target or area collapses the positioner to nothing rather than measuring with
+        // meaningless heights.
+        if (tr.isEmpty() || ref.isEmpty()) {
+            overlay.layout(0, 0, 0, 0);
+        } else {
+            int tCenterY = tr.centerY();
+            int tCenterX = tr.centerX();
+
+            // A target in the top half gets the positioner below it, otherwise above it.
+            boolean targetTopHalf = tCenterY < ref.centerY();
+
+            int height = tr.height();
+
+            // Gap below the target is half of the larger of target height and twice minRadius,
+            // plus margin. For example, centre 200, height 40, minRadius 30 and margin 16 give 200
+            // + 30 + 16 = 246.
+            int prmStart = tCenterY + Math.max(
+                    h.minRadius * 2, height) / 2 + h.margin;
+
+            if (targetTopHalf) {
+                int height0 = ref.bottom - prmStart;
+                h.measure(overlay, ref.width(), height0);
+                int dispX = h.computeLeft(
+                        overlay, ref.left, ref.right, overlay.getMeasuredWidth(), tCenterX);
+                overlay.layout(
+                        dispX, prmStart,
+                        dispX + overlay.getMeasuredWidth(), prmStart + overlay.getMeasuredHeight()
+                );
+            } else {
+                // This mirrors the above-target case: height0 is the positioner's bottom edge, and
+                // the space offered runs from ref.top down to it.
+                int height0 = tCenterY - Math.max(height, h.minRadius * 2) / 2 - h.margin;
+                int height1 = height0 - ref.top;
+                h.measure(overlay, ref.width(), height1);
+                int dispX = h.computeLeft(
+                        overlay, ref.left, ref.right, overlay.getMeasuredWidth(), tCenterX);
+                overlay.layout(
+                        dispX, height0 - overlay.getMeasuredHeight(),
+                        dispX + overlay.getMeasuredWidth(), height0
+                );
+            }
+        }
+
+        // Stored bounds are read back from the laid-out view, so they match the collapsed case
+        // too.
+        h.bounds.set(overlay.getLeft(), overlay.getTop(), overlay.getRight(), overlay.getBottom());
+
+        OuterHighlightDrawable highlight = h.view.outerHighlight;
+        Rect bounds = h.bounds;
+
+        highlight.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_4.set(tr);
+        highlight.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_4.set(bounds);
+
+        float tCenterX1 = tr.exactCenterX();
+        float tCenterY1 = tr.exactCenterY();
+
+        Rect bounds1 = highlight.getBounds();
+
+        // This is the target centre's distance to the nearer vertical edge of the highlight
+        // bounds.
+        float margin = Math.min(tCenterY1 - bounds1.top, bounds1.bottom - tCenterY1);
+
+        if (margin < highlight.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww) {
+            highlight.Wwwwwwwwwwwwwwwwwwwwwwwwww_2 = tCenterX1;
+            highlight.Wwwwwwwwwwwwwwwwwwwwwwwww = tCenterY1;
+        } else {
+            float centerX = bounds1.exactCenterX();
+
+            if (tCenterX1 <= centerX) {
+                highlight.Wwwwwwwwwwwwwwwwwwwwwwwwww_2 = bounds.exactCenterX() + Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwww.Wwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww;
+            } else {
+                highlight.Wwwwwwwwwwwwwwwwwwwwwwwwww_2 = bounds.exactCenterX() - Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwww.Wwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww;
+            }
+
+            highlight.Wwwwwwwwwwwwwwwwwwwwwwwww = bounds.exactCenterY();
+        }
+
+        float radius = highlight.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww;
+        final float dist1 = OuterHighlightDrawable.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(
+                highlight.Wwwwwwwwwwwwwwwwwwwwwwwwww_2, highlight.Wwwwwwwwwwwwwwwwwwwwwwwww, tr);
+        final float dist2 = OuterHighlightDrawable.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(
+                highlight.Wwwwwwwwwwwwwwwwwwwwwwwwww_2, highlight.Wwwwwwwwwwwwwwwwwwwwwwwww, bounds);
+        // The outer radius is the farther of the target and positioner distances from the chosen
+        // centre, plus the base radius, so the circle covers both.
+        highlight.Wwwwwwwwwwwwwwwwwwwwwwwwwwww = Math.max(dist1, dist2) + radius;
+
+        highlight.invalidateSelf();
+
+        InnerZoneDrawable innerZone1 = h.view.innerZone;
+
+        innerZone1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.set(tr);
+
+        innerZone1.Wwwwwwwwwwwwwwwwwwwwwwwwwww = innerZone1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.exactCenterX();
+        innerZone1.Wwwwwwwwwwwwwwwwwwwwwwwwww_2 = innerZone1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.exactCenterY();
+        // The inner radius is at least its minimum and at least half the target's larger side.
+        innerZone1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww = Math.max(
+                innerZone1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww,
+                Math.max(innerZone1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.width() / 2f,
+                        innerZone1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.height() / 2f)
+        );
+
+        innerZone1.invalidateSelf();
+    }
+
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+
+        int w = MeasureSpec.getSize(widthMeasureSpec);
+        int h = MeasureSpec.getSize(heightMeasureSpec);
+
+        // Both sizes come from the specs, so this view fills whatever space it is given.
+        int mw = resolveSize(w, widthMeasureSpec);
+        int mh = resolveSize(h, heightMeasureSpec);
+
+        setMeasuredDimension(mw, mh);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        int action = event.getActionMasked();
+
+        if (action == MotionEvent.ACTION_DOWN) {
+            // Only ACTION_DOWN decides where the whole gesture goes, so a drag that leaves the
+            // target still goes to it.
+            touchInside = targetRect.contains((int) event.getX(), (int) event.getY());
+        }
+
+        if (touchInside) {
+            if (targetGestureDetector != null) {
+                targetGestureDetector.onTouchEvent(event);
+
+                // The target receives the release as a cancel.
+                if (action == MotionEvent.ACTION_UP) {
+                    // The obtained copy is never recycled here.
+                    MotionEvent cancel = MotionEvent.obtain(event);
+                    cancel.setAction(MotionEvent.ACTION_CANCEL);
+
+                    event = cancel;
+                }
+            }
+
+            // The target's own touch handling runs only while it is attached.
+            if (targetView.getParent() != null) targetView.onTouchEvent(event);
+        } else {
+            gestureDetector.onTouchEvent(event);
+        }
+
+        // Every event is consumed so touches never reach views beneath the overlay.
+        return true;
+    }
+
+    @Override
+    public boolean verifyDrawable(Drawable who) {
+        // A null drawable is also accepted.
+        return super.verifyDrawable(who) || who == innerZone || who == outerHighlight || who == null;
+    }
+}

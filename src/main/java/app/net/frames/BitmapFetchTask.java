@@ -1,0 +1,22 @@
+package app.net.frames;
+
+public final class BitmapFetchTask<T extends Envelope>
+        implements ItemMapper<T> {
+
+    @Override
+    public T getItem() {
+        // Returns null and state 0 unconditionally; callers must handle a missing item.
+        return null;
+    }
+
+    @Override
+    public int getState() {
+        return 0;
+    }
+
+    @Override
+    public RemoteBitmapService executorProvider() {
+        // Returns an exception instance rather than throwing it; here always null.
+        return null;
+    }
+}

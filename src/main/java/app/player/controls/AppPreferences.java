@@ -1,0 +1,14 @@
+package app.player.controls;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+public class AppPreferences {
+    public SharedPreferences pref;
+
+    public AppPreferences(Context context) {
+        // Wraps the app-wide default preferences file for the given context.
+        this.pref = PreferenceManager.getDefaultSharedPreferences(context);
+    }
+}

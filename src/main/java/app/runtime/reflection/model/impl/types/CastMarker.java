@@ -1,0 +1,26 @@
+package app.runtime.reflection.model.impl.types;
+
+/**
+ * Callback that accepts a type model but does nothing with it beyond null checks.
+ */
+public final class CastMarker extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<TypeModel, kotlin.Unit> {
+    public final SupertypesPostCompute owner;
+    
+    public CastMarker(final SupertypesPostCompute owner) {
+        super(1);
+        this.owner = owner;
+    }
+    
+    @Override
+    public Object invoke(final Object o) {
+        final TypeModel it = (TypeModel)o;
+        if (it == null) {
+            Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww("it");
+            throw null;
+        }
+        // only checks that the enclosing instance is present
+        this.owner.this$0.getClass();
+        // Returns Unit because the callback is called only for its side effects.
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.runtime.reflection.model.impl.types;
+
+import java.util.Collection;
+
+/**
+ * Maps a type node to its neighbouring type models, passing false as the lookup flag.
+ */
+public final class CastOptionsProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<TypeNode, Collection<? extends TypeModel>> {
+    public final SupertypesPostCompute owner;
+    
+    public CastOptionsProvider(final SupertypesPostCompute owner) {
+        super(1);
+        this.owner = owner;
+    }
+    
+    @Override
+    public Object invoke(final Object o) {
+        final TypeNode it = (TypeNode)o;
+        if (it == null) {
+            Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww("it");
+            // Only marks the branch as ending once the helper has thrown.
+            throw null;
+        }
+        // Differs from ActivityLifecycleTracker only in this false argument.
+        return NeighbourLookup.resolve(this.owner.this$0, it, false);
+    }
+}

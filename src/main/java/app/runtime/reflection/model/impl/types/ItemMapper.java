@@ -1,0 +1,26 @@
+package app.runtime.reflection.model.impl.types;
+
+/**
+ * Callback taking one type model and handing it to the enclosing instance's handle method.
+ */
+public final class ItemMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<TypeModel, kotlin.Unit> {
+    public final SupertypesPostCompute owner;
+    
+    public ItemMapper(final SupertypesPostCompute owner) {
+        super(1);
+        this.owner = owner;
+    }
+    
+    @Override
+    public Object invoke(final Object o) {
+        final TypeModel it = (TypeModel)o;
+        if (it == null) {
+            Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww("it");
+            // Never runs if the helper throws; it just marks the branch as ending.
+            throw null;
+        }
+        // Reaches the outer instance through owner, so owner must not be null.
+        this.owner.this$0.handle(it);
+        return kotlin.Unit.INSTANCE;
+    }
+}

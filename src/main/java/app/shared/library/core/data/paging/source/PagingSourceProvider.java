@@ -1,0 +1,18 @@
+package app.shared.library.core.data.paging.source;
+
+import app.shared.library.core.util.Sources;
+
+/**
+ * Each call builds a new PagingSourceFactory, passing params when given.
+ */
+public final class PagingSourceProvider implements CastResourceIds {
+    @Override
+    public Sources.Factory<PageEntry> createFactory() {
+        return new PagingSourceFactory();
+    }
+
+    @Override
+    public Sources.Factory<PageEntry> createFactory(SourceParams param) {
+        return new PagingSourceFactory(param);
+    }
+}

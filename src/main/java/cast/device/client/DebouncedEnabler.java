@@ -1,0 +1,28 @@
+package cast.device.client;
+
+import android.graphics.Bitmap;
+
+import com.google.android.gms.cast.framework.media.MediaNotificationService;
+
+/**
+ * Bridges a bitmap load back into the notification service by storing the bitmap on the task.
+ */
+public final class DebouncedEnabler implements BitmapLoader.RemoteBitmapService {
+
+    public final MediaNotificationService service;
+    public final MediaNotificationService.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww fetchTask;
+
+    public DebouncedEnabler(MediaNotificationService service, MediaNotificationService.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww fetchTask) {
+        this.service = service;
+        this.fetchTask = fetchTask;
+    }
+
+    @Override
+    public final void onBitmapLoaded(Bitmap bitmap) {
+        fetchTask.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww = bitmap;
+        // The task must hold the bitmap before it is handed to the service and the service method
+        // runs.
+        service.Wwwwwwwwwwwwwwwwwwwww = fetchTask;
+        service.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww();
+    }
+}

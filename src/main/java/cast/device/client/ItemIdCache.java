@@ -1,0 +1,28 @@
+package cast.device.client;
+
+import android.util.LruCache;
+
+import cast.device.QueueItem;
+
+/**
+ * LRU map from integer keys to queue items; evictions caused by the capacity limit are reported to
+ * the tracker by key.
+ */
+public final class ItemIdCache extends LruCache<Integer, QueueItem> {
+
+    public final ActivityLifecycleTracker tracker;
+
+    public ItemIdCache(ActivityLifecycleTracker tracker, int capacity) {
+        super(capacity);
+        this.tracker = tracker;
+    }
+
+    @Override
+    public final void entryRemoved(boolean evicted, Integer key, QueueItem oldValue, QueueItem newValue) {
+        // Only entries pushed out by the size limit are recorded
+        if (evicted) {
+            // Explicit removals and replacements by put are not recorded here.
+            tracker.evictedItemIds.add(key);
+        }
+    }
+}

@@ -1,0 +1,1025 @@
+package com.elrevo.player;
+
+import lib.cast.sender.CastMediaInfo;
+import lib.cast.sender.CastSessionHolder;
+import lib.cast.sender.CastSessionStub;
+import lib.player.helpers.BrightnessListener;
+import lib.player.helpers.MediaTrackInfo;
+import lib.player.helpers.Preferences;
+import lib.player.helpers.SubtitleAdapter;
+import lib.player.helpers.VolumeListener;
+import lib.vendor.android.playback.BasePlayback;
+import lib.vendor.android.playback.BufferControl;
+import lib.vendor.android.playback.CastMediaSession;
+import lib.vendor.android.playback.CastVersion;
+import lib.vendor.android.playback.MediaTimeline;
+import lib.vendor.android.playback.PlaybackController;
+import lib.vendor.android.playback.PlaybackFailure;
+import lib.vendor.android.playback.PlaybackSettings;
+import lib.vendor.android.playback.PlayerEvents;
+import lib.vendor.android.playback.PlayerHelper;
+import lib.vendor.android.playback.RendererFactory;
+import lib.vendor.android.playback.SampleFormat;
+import lib.vendor.android.playback.analytics.AnalyticsHub;
+import lib.vendor.android.playback.extractor.ExtractorsSetup;
+import lib.vendor.android.playback.selection.AdaptiveSelection;
+import lib.vendor.android.playback.selection.MappingChooser;
+import lib.vendor.android.playback.selection.TrackChooser;
+import lib.vendor.android.playback.selection.TrackSelections;
+import lib.vendor.android.playback.source.LiveWindowException;
+import lib.vendor.android.playback.source.MergedSource;
+import lib.vendor.android.playback.source.ProgressiveSource;
+import lib.vendor.android.playback.source.StreamSource;
+import lib.vendor.android.playback.source.SubtitleMediaSource;
+import lib.vendor.android.playback.source.TrackGroups;
+import lib.vendor.android.playback.ui.VideoPlayerView;
+import lib.vendor.android.playback.upstream.BandwidthEstimator;
+import lib.vendor.android.playback.upstream.HttpSourceFactory;
+import lib.vendor.android.playback.upstream.LoadRetryPolicy;
+import lib.vendor.android.playback.upstream.SourceFactory;
+import lib.vendor.android.playback.util.MediaUtil;
+import lib.vendor.android.playback.util.TimeSource;
+import lib.vendor.android.services.ads.AdsBanner;
+import lib.vendor.android.services.ads.AdsInterstitial;
+import lib.vendor.android.services.ads.AdsRequest;
+import lib.vendor.android.services.ads.AdsSize;
+import lib.vendor.android.services.common.ServicesAvailability;
+import lib.vendor.android.services.common.ServicesVersion;
+import lib.vendor.android.services.internal.client.AdsRegistry;
+import lib.vendor.android.services.internal.client.AdsRuntime;
+import lib.vendor.android.services.internal.client.InterstitialCore;
+
+import support.common.SupportUtil;
+import support.compat.app.CompatActivity;
+import support.compat.app.CompatDialog;
+import support.compat.menu.OptionsPopup;
+import support.compat.view.ThemedContext;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.app.UiModeManager;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.media.AudioManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.RemoteException;
+import android.os.StrictMode;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.util.SparseArray;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.Surface;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+import androidx.mediarouter.app.MediaRouteButton;
+
+import com.PinkiePie;
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.ui.SubtitleView;
+import com.masterwok.opensubtitlesandroid.OpenSubtitlesUrlBuilder;
+import com.masterwok.opensubtitlesandroid.models.OpenSubtitleItem;
+import com.masterwok.opensubtitlesandroid.services.OpenSubtitlesService;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.startapp.android.publish.adsCommon.StartAppSDK;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class Player extends CompatActivity {
+
+    public VideoPlayerView playerView;
+    public MediaRouteButton castButton;
+    public SubtitleView subtitleView;
+    public ImageButton playButton, visibleSubButton, lockButton, unlockButton, scaleButton;
+    public ImageView liveImage, menuButton;
+    public String userAgent;
+    public TextView durationText, titleText;
+    public RelativeLayout controlLayout;
+    public Uri subtitleUri = null;
+    public boolean locked = false;
+    public long currentPosition;
+    public String httpUserAgent, subtitleUrl = "", streamUrl = "";
+    // Brightness
+    public Window window;
+    public float brightness = 255.0f;
+    public ContentResolver contentResolver;
+    // Subtitle search
+    public Dialog subtitleDialog;
+    public List<OpenSubtitleItem> subtitleItems;
+    public GridView subtitleGrid;
+    public SourceFactory dataSourceFactory;
+    public ProgressDialog progressDialog;
+
+    // Volume Level
+    public SeekBar volumeBar = null;
+    public int volumeLevel;
+
+    public AudioManager audioManager = null;
+
+    public SeekBar brightnessBar;
+
+    public Boolean playLocked = false;
+
+    public PlaybackController player;
+    public StreamSource mediaSource;
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        playerView.dispatchKeyEvent(event);
+        return super.dispatchKeyEvent(event);
+    }
+
+    public long resumePosition;
+
+    public int resumeWindow;
+    public int resizeMode = 1;
+
+    public boolean playerFullscreen = false;
+    public Preferences prefs;
+
+    public AdsRuntime mobileAds;
+    public AdsInterstitial adsBanner;
+
+    public CastSessionHolder castSession;
+
+    /**
+     * Builds a fresh HTTP data source factory and a new media source for streamUrl, then starts
+     * playback. The source type is picked from substrings of the URL: anything containing "m3u8"
+     * or "/hls/" goes to HLS; otherwise ".mpd" or "/dash/" goes to DASH; everything else is loaded
+     * progressively. The HLS test comes first, so a URL that matches both patterns is played as
+     * HLS. Nothing happens when streamUrl is null. It is called from onCreate, from the Stream
+     * dialog and from the play button, so each call replaces the current source.
+     */
+    public final void preparePlayer() {
+
+        httpUserAgent = MediaUtil.getUserAgent(this, userAgent);
+
+        // Connect and read timeouts are both 8000 ms. The final true is passed to the factory as
+        // given; the user agent comes from MediaUtil.getUserAgent, which is built from the
+        // userAgent field.
+        HttpSourceFactory httpSourceFactory = new HttpSourceFactory(httpUserAgent, null, 8000, 8000, true);
+        // dataSourceFactory is kept in a field because both subtitle paths reuse it to load the
+        // subtitle file.
+        dataSourceFactory = new SourceFactory(this, null, httpSourceFactory);
+        // Binds the view to the controller on every call; the controller itself is created once in
+        // onCreate and is never replaced here.
+        playerView.setPlayer(player);
+        if (streamUrl != null) {
+
+            if (!streamUrl.contains("m3u8") && !streamUrl.contains("/hls/")) {
+                if (streamUrl.contains(".mpd") || streamUrl.contains("/dash/")) {
+                    mediaSource = new DashMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(streamUrl));
+                    player.setMediaSource(mediaSource);
+                
+                } else {
+                    SourceFactory httpDataSourceFactory = dataSourceFactory;
+
+                    ExtractorsSetup extractorsFactory = new ExtractorsSetup();
+
+                    LoadRetryPolicy retryPolicy = new LoadRetryPolicy();
+
+                    // 1048576 bytes (1 MiB) is handed to the progressive source along with a
+                    // default retry policy and a default extractor setup.
+                    mediaSource = new ProgressiveSource(Uri.parse(streamUrl), httpDataSourceFactory, extractorsFactory, retryPolicy,
+                        null, 1048576,
+                        null);
+                    player.setMediaSource(mediaSource);
+                    }
+                 
+                } else {
+                    mediaSource = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(streamUrl));
+                    player.setMediaSource(mediaSource);
+                    
+                }
+            // Playback starts as soon as the source is ready, even if the resume dialog in
+            // onCreate has paused it. The dialog's own buttons seek and resume again afterwards.
+            player.setPlayWhenReady(true);
+        }
+    }
+
+    /**
+     * Handles the file picker started by the Offline subtitle button with request code 101. Only
+     * resultCode is checked, so any activity result that returns RESULT_OK runs this path.
+     */
+    @Override
+public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    if (resultCode == RESULT_OK) {
+        // Get the Uri of the selected file 
+        subtitleUri = data.getData();
+
+        // A file was selected from storage, use it to create a media source
+        SubtitleMediaSource subtitleSource = new SubtitleMediaSource(subtitleUri, dataSourceFactory,
+                SampleFormat.createTextFormat(null, "application/x-subrip", null, -1, -1, "en", null, Long.MAX_VALUE),
+                -9223372036854775807L, new LoadRetryPolicy(), false, null, null);
+
+        // Prepare the player with the new source
+        player.setMediaSource(new MergedSource(mediaSource, subtitleSource));
+        // Setting a merged source restarts loading, so the position saved in currentPosition is
+        // reapplied. That field is written only in onPause and in the online-subtitle click
+        // handler.
+        player.seekTo(currentPosition);
+    }
+}
+
+    /**
+     * While the lock button is active, back is swallowed and only a toast is shown.
+     */
+    @Override
+    public void onBackPressed() {
+        if (locked) Toast.makeText(Player.this, "Player is Locked!", Toast.LENGTH_SHORT).show();
+        else ExitHandler.onBackPressed();
+                }
+
+    /**
+     * The order of setup matters here. The views are looked up first, the controller is built
+     * before any listener that uses it, and preparePlayer runs after all intent extras have set
+     * streamUrl, userAgent and the title.
+     */
+    @Override
+    public void onCreate(Bundle icicle) {
+        super.onCreate(icicle);
+
+        Window window = getWindow();
+        window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+        window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+        setContentView(R.layout.activity_exo_player);
+		
+		// This thread policy permits every operation on the main thread. The online subtitle
+		// search and download below run synchronously on the UI thread and depend on it.
+		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+        StrictMode.setThreadPolicy(policy);
+                
+        // Restores only the three values written by onSaveInstanceState. resumeWindow and
+        // resumePosition are not applied to the player anywhere in this class.
+        if (icicle != null) {
+            
+            resumeWindow = icicle.getInt("resumeWindow");
+            resumePosition = icicle.getLong("resumePosition");
+            playerFullscreen = icicle.getBoolean("playerFullscreen");
+            
+        }
+
+        playerView = findViewById(R.id.player);
+        castButton = findViewById(R.id.media_route_button);
+        subtitleView = findViewById(R.id.exo_subtitles);
+        playButton = findViewById(R.id.exo_play);
+        durationText = findViewById(R.id.exo_duration);
+        liveImage = findViewById(R.id.live_img);
+        ImageButton subtitles = findViewById(R.id.subtitles);
+        visibleSubButton = findViewById(R.id.visible_sub);
+        lockButton = findViewById(R.id.lock);
+        unlockButton = findViewById(R.id.unlock);
+        scaleButton = findViewById(R.id.scale);
+        controlLayout = findViewById(R.id.control);
+        menuButton = findViewById(R.id.menu);
+        volumeBar = findViewById(R.id.volumebar);
+        brightnessBar = findViewById(R.id.brightbar);
+                        
+        // For TV Only 
+        if (((UiModeManager) getSystemService(UI_MODE_SERVICE)).getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION) {
+            volumeBar.setVisibility(View.GONE);
+            brightnessBar.setVisibility(View.GONE);
+            
+            // If you need Chromecast on TV, just 
+            // change to ...setVisibility(View.VISIBLE)
+            castButton.setVisibility(View.GONE);
+            
+            playLocked = true;
+            }
+
+        // Extra Menu bar
+        ThemedContext themedContext = new ThemedContext(Player.this, R.style.PopupMenu);
+        OptionsPopup popup = new OptionsPopup(themedContext, menuButton);
+        Menu menu = popup.menu;
+        // Menu item ids are matched in the click listener: 1 opens the Stream dialog and 2 shows
+        // an ad. Case 0 is never produced by these items.
+        menu.add(Menu.NONE, 2, Menu.NONE, "Ads");
+        menu.add(Menu.NONE, 1, Menu.NONE, "Stream");
+
+        menuButton.setOnClickListener(view -> {
+            // tryShow returns false when the popup has no anchor. That turns into a crash instead
+            // of a silent no-op.
+            if (!popup.helper.tryShow()) {
+                throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
+            }
+        });
+
+        popup.itemClickListener = item -> {
+            switch (item.getItemId()) {
+            case 0:
+                break;
+            case 1:
+                Dialog d = new Dialog(this);
+                d.requestWindowFeature(1);
+                d.setContentView(R.layout.activity_stream);
+                EditText editText = d.findViewById(R.id.edit_text);
+                EditText texteditText = d.findViewById(R.id.edit_text2);
+                Button okbutton = d.findViewById(R.id.stream);
+                okbutton.setOnClickListener(v -> {
+                    // An empty URL aborts the dialog. An empty user agent field keeps the previous
+                    // userAgent.
+                    if (editText.getText().toString().equals("")) {
+                        Toast.makeText(this, "Please enter URL!", Toast.LENGTH_SHORT).show();
+                        return;
+                    } 
+
+                    if (!texteditText.getText().toString().equals("")) {
+                        userAgent = texteditText.getText().toString();
+                    }
+                    
+                    streamUrl  = editText.getText().toString();
+                    // The title shown is the last path segment of the URL as File sees it. It is
+                    // also stored in subtitleUrl, which serves as the online subtitle search query
+                    // and as the resume key.
+                    String streamTitle = Uri.parse(streamUrl) + "";
+                    subtitleUrl = new File(streamTitle).getName();
+                    titleText.setText(subtitleUrl);
+                    Player.this.preparePlayer();
+                    d.dismiss();
+                });
+                
+                d.show();   
+                break;
+            case 2:
+                // Prefers the rewarded or app-level ad when one is loaded. Otherwise it falls back
+                // to the interstitial, and only if its handle reports ready.
+                if (mobileAds.isAdLoaded()) {
+                    // Advertisement Loaded
+                    mobileAds.showAd();
+                } else {
+                    InterstitialCore interstitial = adsBanner.interstitialAd;
+                    boolean ai = false;
+                    try {
+                        if(interstitial.interstitialHandle != null) {
+                            ai = interstitial.interstitialHandle.isReady();
+                        }
+                    } catch (RemoteException e) {
+                        // A RemoteException from isReady is logged and treated as not ready.
+                        SupportUtil.logError("#008 Must be called on the main UI thread.", e);
+                    }
+                    if (ai) {
+                        adsBanner.showInterstitial();
+                    } else {
+                        PinkiePie.DianePieNull();
+                    }
+                }
+                break;
+            default:
+                return false;
+            }
+            return true;
+        };
+
+        prefs = new Preferences(this);
+
+        mobileAds = AdsRegistry.getInstance().forContext(this);
+        AdsRequest ads = new AdsRequest.Builder().build();
+
+        mobileAds.initialize("ca-app-pub-0000000000000000~0000000000", ads.requestData);
+        AdsBanner adView = new AdsBanner(this);
+        adView.setAdSize(AdsSize.BANNER);
+        adView.setAdUnitId("ca-app-pub-0000000000000000~0000000000");
+        AdsRequest adRequest = new AdsRequest.Builder().build();
+
+        adView.loadAd(adRequest);
+        RelativeLayout adsLayout = findViewById(R.id.adView);
+        adsLayout.addView(adView);
+
+        adsBanner = new AdsInterstitial(this);
+        adsBanner.setAdUnitId("ca-app-pub-0000000000000000~0000000000");
+        adsBanner.loadAd(new AdsRequest.Builder().build());
+
+        // Source URL precedence: the intent data URI, then EXTRA_TEXT, and finally the "url"
+        // extra, which overrides both when it is present.
+        Intent i = getIntent();
+        if (i != null) {
+            if (i.getData() != null) {
+                streamUrl = i.getData().toString();
+            } else {
+                streamUrl = i.getStringExtra(Intent.EXTRA_TEXT);
+                
+            }
+        }
+
+        String getagent = getIntent().getStringExtra("useragent");
+        String geturl = getIntent().getStringExtra("url");
+        String title = getIntent().getStringExtra("title");
+        // The live badge is shown only when the "live" extra equals 1.
+        int live = getIntent().getIntExtra("live", 0);
+
+        if (live == 1) liveImage.setVisibility(View.VISIBLE);
+
+        if (getagent != null) userAgent = getagent;
+        
+        if (geturl != null) streamUrl = geturl;
+        
+        if (title != null) subtitleUrl = title;
+        
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setTitle("Loading");
+        progressDialog.setProgressStyle(R.style.TrackSelectionDialogThemeOverlay);
+
+        durationText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void afterTextChanged(Editable arg0) {}
+
+            @Override
+            public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {}
+
+            // Fires whenever the duration label text changes. A position below -4 ms is treated as
+            // invalid and reset to the start.
+            @Override
+            public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+                if (player.getPosition() < -4) player.seekTo(0);
+            }
+        });
+
+        StartAppSDK.setUserConsent(this, "pas", 48L, true);
+
+        String DevId = "000000000"; 
+        StartAppSDK.init(this, DevId, false);
+        StartAppAd.disableSplash();
+
+        playButton.setOnClickListener(v -> {
+            // State 1 is handled here as idle, for example after an error or a stop. The source is
+            // rebuilt and the position taken before the rebuild is restored. A negative position
+            // only seeks to 0 and skips the rebuild.
+            if (player.getPlaybackState() == 1) {
+                if (player.getPosition() < 0) {
+                    player.seekTo(0);
+                    return;
+                }
+                long currentPosition = player.getPosition();
+                preparePlayer();
+                player.seekTo(currentPosition);
+            } else {
+                player.setPlayWhenReady(true);
+            }
+        });
+
+        visibleSubButton.setOnClickListener(view -> {
+            if (subtitleView.getVisibility() == View.VISIBLE) {
+                visibleSubButton.setImageResource(R.drawable.no_visibility);
+                subtitleView.setVisibility(View.GONE);
+            } else {
+                subtitleView.setVisibility(View.VISIBLE);
+                visibleSubButton.setImageResource(R.drawable.visibility);
+            }
+        });
+
+        visibleSubButton.setOnLongClickListener(view -> {
+            Toast.makeText(this, "Subtitle Visibility", Toast.LENGTH_LONG).show();
+            return false;
+        });
+
+        ImageButton audio = findViewById(R.id.track);
+
+        playerView.setControllerVisibilityListener(visibility -> {
+            if (visibility == View.GONE) {
+                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+                }
+            });
+
+        Context context = getApplicationContext();
+        
+        // The country code selects four index entries into the bandwidth tables. If the country is
+        // unknown, every index defaults to 2.
+        String cacheKey = MediaUtil.getCountryCode(this);
+        int[] cacheArray = BandwidthEstimator.cache.get(cacheKey);
+        if (cacheArray == null) {
+            cacheArray = new int[]{2, 2, 2, 2};
+        }
+
+        // Initial bandwidth estimates per network type
+        SparseArray<Long> caches = new SparseArray<Long>(6);
+        caches.append(0, 1000000L);
+        caches.append(2, BandwidthEstimator.values[cacheArray[0]]);
+        caches.append(3, BandwidthEstimator.values2[cacheArray[1]]);
+        caches.append(4, BandwidthEstimator.values3[cacheArray[2]]);
+        caches.append(5, BandwidthEstimator.values4[cacheArray[3]]);
+        caches.append(7, BandwidthEstimator.values[cacheArray[0]]);
+
+        TimeSource clock = TimeSource.SYSTEM;
+        // This overwrites every estimate just computed with Integer.MIN_VALUE (-2147483648). The
+        // per-country values above therefore do not reach the estimator.
+        for (int i2 = 0; i2 < caches.size(); i2++) {
+            caches.setValueAt(i2, -2147483648L);
+        }
+        // 2000 is passed as the estimator's sliding window, with the system clock.
+        BandwidthEstimator bandwidthEstimator = new BandwidthEstimator(context, caches, 2000, clock, true);
+        AdaptiveSelection.Factory selectionFactory = new AdaptiveSelection.Factory(bandwidthEstimator);
+        TrackChooser trackSelector = new TrackChooser(selectionFactory);
+        TrackChooser.Settings settings = trackSelector.settings.get();
+        // Rebuilds the settings from their current values without changing them.
+        trackSelector.setSettings(new TrackChooser.SettingsBuilder(settings, null).build());
+            
+        RendererFactory rendererFactory = new RendererFactory(this);
+        // Mode 2 is assigned directly to extensionRendererMode, as the renderer factory defines
+        // it.
+        rendererFactory.extensionRendererMode = 2;
+            
+        BufferControl loadControl = new BufferControl();
+        Looper looper = MediaUtil.getLooper();
+        AnalyticsHub.Factory analyticsFactory = new AnalyticsHub.Factory();
+        VideoPlayerView bandwidthMeter = SupportUtil.singleton(this);
+        
+        this.player = new PlaybackController(this, 
+                rendererFactory, 
+                trackSelector, 
+                loadControl, 
+                null, 
+                bandwidthMeter, 
+                analyticsFactory, 
+                looper);
+
+        subtitles.setOnClickListener(view -> {
+            CompatDialog.Builder builder = new CompatDialog.Builder(this, R.style.TrackSelectionDialogThemeOverlay);
+            builder.params.mTitle = "Turn on subtitle";
+            // Launches the system picker for any MIME type. The result arrives in onActivityResult
+            // with request code 101.
+            DialogInterface.OnClickListener offlineSub = (dialog, id) -> {
+                Intent intent = new Intent();
+                intent.setType("*/*");
+                intent.setAction(Intent.ACTION_GET_CONTENT);
+                startActivityForResult(Intent.createChooser(intent, "Choose a file"), 101);
+                Toast.makeText(this, "Choose Subtitle File", Toast.LENGTH_LONG).show();
+            };
+            AlertController.AlertParams offlineParams = builder.params;
+            offlineParams.mPositiveButtonText = "Offline";
+            offlineParams.mPositiveButtonListener = offlineSub;
+            // The search runs synchronously on the UI thread, which the permissive StrictMode
+            // policy allows. If it throws, subtitleItems keeps its previous list, which is empty
+            // on first use, and the grid still opens.
+            DialogInterface.OnClickListener onlineSub = (dialog, id) -> {
+                progressDialog.show();
+
+                String language = "eng";
+                String query = subtitleUrl;
+
+                String url = new OpenSubtitlesUrlBuilder()
+                    .query(query)
+                    .subLanguageId(language)
+                    .build();
+                
+                OpenSubtitlesService service = new OpenSubtitlesService();
+
+                try {
+                    // Arrays.asList yields a fixed-size list backed by the search result array.
+                    subtitleItems = Arrays.asList(service.search("OPENSUBTITLES_USER_AGENT", url));
+                } catch (Exception e) {
+                    Toast.makeText(this, "Error not found!", Toast.LENGTH_LONG).show();
+                }
+
+                SubtitleAdapter subtitleAdapter = new SubtitleAdapter(this,
+                    subtitleItems);
+                subtitleGrid.setAdapter(subtitleAdapter);
+                progressDialog.dismiss();
+                subtitleDialog.show();
+            };
+            AlertController.AlertParams onlineParams = builder.params;
+            onlineParams.mNegativeButtonText = "Online";
+            onlineParams.mNegativeButtonListener = onlineSub;
+            CompatDialog alert = builder.create();
+            alert.show();
+        });
+
+        audio.setOnClickListener(view -> {
+            // Does nothing when the selector has no mapped tracks. Otherwise it lists each
+            // supported renderer, with its disabled flag and any existing override, in a dialog.
+            if (MediaTrackInfo.hasTracks(trackSelector)) {
+                AtomicBoolean ai = new AtomicBoolean(true);
+                // The dismiss listener only clears the local flag, which nothing else reads.
+                DialogInterface.OnDismissListener adf = dialog -> ai.set(false);
+                MappingChooser.MappedTracks trackInfo = trackSelector.mappedTracks;
+                SupportUtil.checkNotNull(trackInfo);
+
+                MediaTrackInfo mediaTrackInfo = new MediaTrackInfo();
+                TrackChooser.Settings trackSettings = trackSelector.settings.get();
+
+                DialogInterface.OnClickListener adff = (dialog, position) -> MediaTrackInfo.applySelection(trackSettings,
+                        trackInfo, mediaTrackInfo, trackSelector, dialog, position);
+
+                mediaTrackInfo.titleRes = R.string.track_selection_title;
+                mediaTrackInfo.positiveListener = adff;
+                mediaTrackInfo.negativeListener = adf;
+
+                for (int type = 0; type < trackInfo.rendererCount; ++type) {
+                    if (MediaTrackInfo.isSupportedRenderer(trackInfo, type)) {
+                        int type2 = trackInfo.rendererTypes[type];
+                        TrackGroups trackGroupArray = trackInfo.trackGroups[type];
+                        MediaTrackInfo.TrackSelectionItem trackSelectionItem = new MediaTrackInfo.TrackSelectionItem();
+                        boolean rendererDisabled = trackSettings.isRendererDisabled(type);
+                        TrackChooser.Override override = trackSettings.getOverride(type, trackGroupArray);
+                        trackSelectionItem.trackInfo = trackInfo;
+                        trackSelectionItem.index = type;
+                        trackSelectionItem.disabled = rendererDisabled;
+                        // allowMultiple is false, so a renderer carries at most its current
+                        // override.
+                        trackSelectionItem.tracks = override == null ? Collections.emptyList() : Collections.singletonList(override);
+                        trackSelectionItem.allowAdaptive = true;
+                        trackSelectionItem.allowMultiple = false;
+                        mediaTrackInfo.items.put(type, trackSelectionItem);
+                        mediaTrackInfo.types.add(type2);
+                        }
+                    }
+                mediaTrackInfo.show(getCompatFragmentManager(), null);
+                }
+            });
+
+        // The resume prompt appears only when a "title" extra was given, the title is not "Network
+        // Stream", and it equals the name saved in onDestroy. Playback is paused first;
+        // preparePlayer below still calls setPlayWhenReady(true).
+        if (title  != null && !subtitleUrl.equals("Network Stream") && subtitleUrl.equals(prefs.sharedPreferences.getString("last_name", ""))) {
+            player.setPlayWhenReady(false);
+            player.getPlaybackState();
+
+            // A saved time of 0 is treated as nothing to resume, which matches onDestroy skipping
+            // a 0 position.
+            if (prefs.sharedPreferences.getLong("last_time", 0) != 0) {
+
+                CompatDialog.Builder builder = new CompatDialog.Builder(this, R.style.TrackSelectionDialogThemeOverlay);
+                builder.params.mTitle = "Do you wish to resume from where you stopped ?";
+                DialogInterface.OnClickListener positiveListener = (dialog, id) -> {
+                    player.seekTo(prefs.sharedPreferences.getLong("last_time", 0));
+                    player.setPlayWhenReady(true);
+                };
+                AlertController.AlertParams resumeParams = builder.params;
+                resumeParams.mPositiveButtonText = "RESUME";
+                resumeParams.mPositiveButtonListener = positiveListener;
+                DialogInterface.OnClickListener negativeListener = (dialog, id) -> {
+                    player.seekTo(0);
+                    player.setPlayWhenReady(true);
+                    dialog.cancel();
+                };
+                AlertController.AlertParams startOverParams = builder.params;
+                startOverParams.mNegativeButtonText = "START OVER";
+                startOverParams.mNegativeButtonListener = negativeListener;
+                CompatDialog alert = builder.create();
+                alert.show();
+                }
+            }
+
+        preparePlayer();
+
+        LinearLayout progressLayout = findViewById(R.id.progress);
+            
+        // The listener is registered directly on the session's listener list. addIfAbsent keeps
+        // the same wrapper from being added twice.
+        PlaybackController controller = player;
+        
+            PlayerEvents.Listener listener = new PlayerEvents.Listener() {
+                @Override
+                public void onPositionChanged(int i) {
+                    PlayerHelper.onPositionChanged(this, i);
+                }
+
+                @Override
+                public void onPlayingChanged(boolean z) {
+                    PlayerHelper.onPlayingChanged(this, z);
+                }
+
+                @Override
+                public void onReady() {
+                    PlayerHelper.onReady(this);
+                }
+
+                @Override
+                public void onBufferChanged(int i) {
+                    PlayerHelper.onBufferChanged(this, i);
+                }
+
+                @Override
+                public void onLoadingChanged(boolean z) {
+                    PlayerHelper.onLoadingChanged(this, z);
+                }
+
+                @Override
+                public void onTracksChanged(TrackGroups trackGroupArray, TrackSelections trackSelectionArray) {
+                    PlayerHelper.onTracksChanged(this, trackGroupArray, trackSelectionArray);
+                }
+
+                @Override
+                public void onTimelineChanged(MediaTimeline timeline, Object obj, int i) {
+                    PlayerHelper.onTimelineChanged(this, timeline, obj, i);
+                }
+
+                @Override
+                public void onPlaybackParametersChanged(PlaybackSettings playbackParameters) {
+                    PlayerHelper.onPlaybackParametersChanged(this, playbackParameters);
+                }
+
+                @Override
+                public void onPlayerError(PlaybackFailure exoPlaybackException) {
+                    int i = exoPlaybackException.type;
+                    boolean behindLiveWindow = false;
+
+                    // Restart from the beginning when a source error was caused by falling behind the live window
+                    if (i == 0) {
+                        SupportUtil.checkState(i == 0);
+                        Throwable sourceException = exoPlaybackException.cause;
+                        SupportUtil.checkNotNull(sourceException);
+                        for (Throwable cause = (IOException) sourceException; cause != null; cause = cause.getCause()) {
+                            if (cause instanceof LiveWindowException) {
+                                behindLiveWindow = true;
+                                break;
+                            }
+                        }
+                    }
+
+                    // If the stream fell behind the live window, seeking to 0 restarts it from the
+                    // beginning of the window. All other errors are left unhandled.
+                    if (behindLiveWindow) {
+                        Player.this.player.seekTo(0);
+                    }
+                }        
+                
+                @Override
+                public void onSeekProcessed(boolean z) {
+                    PlayerHelper.onSeekProcessed(this, z);
+                }
+
+                @Override
+                public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+                    // State 2 is handled as buffering, and the spinner shows only in that state.
+                    if (playbackState == 2) {
+                        progressLayout.setVisibility(View.VISIBLE);
+                    } else {
+                        progressLayout.setVisibility(View.INVISIBLE);
+                    }
+                }
+            };
+            
+        controller.verifyThread();
+        controller.sessionRef.listeners.addIfAbsent(new BasePlayback.PlayerStateListener(listener));
+
+        findViewById(R.id.exit).setOnClickListener(view -> {
+            finish();
+        });
+
+        titleText = findViewById(R.id.title);
+        titleText.setText(subtitleUrl);
+        
+        lockButton.setOnClickListener(view -> {
+            locked = true;
+            controlLayout.setVisibility(View.GONE);
+            unlockButton.setVisibility(View.VISIBLE);
+            });
+
+        unlockButton.setOnClickListener(view -> {
+            locked = false;
+            controlLayout.setVisibility(View.VISIBLE);
+            unlockButton.setVisibility(View.GONE);
+            });
+
+        scaleButton.setOnClickListener(view -> {
+            // Toggles between two resize modes: 1 maps to mode 4, which shows the fit icon, and 3
+            // maps back to mode 0, which shows the zoom icon. Any other resizeMode value leaves
+            // the mode unchanged.
+            if (resizeMode == 1) {
+                scaleButton.setImageResource(R.drawable.fit);
+                playerView.setResizeMode(4);
+                resizeMode = 3;
+
+            } else if (resizeMode == 3) {
+                scaleButton.setImageResource(R.drawable.zoom);
+                playerView.setResizeMode(0);
+                resizeMode = 1;
+                }
+                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+                });
+
+        if (playLocked == false) {
+            // A result of 0 from the availability check means Play services are present. Otherwise
+            // a stub session is used, so the calls below need no null checks.
+            if (ServicesAvailability.INSTANCE.check(this, ServicesVersion.CODE) == 0) {
+                castSession = new CastSessionHolder(this);
+            } else {
+
+                Log.w("Caster", "Google Play services not found on a device, Caster won't work.");
+                castSession = new CastSessionStub();
+                }
+            
+            castSession.initialize();
+            castSession.addCastButton(castButton, Boolean.valueOf(false));
+            castSession.setCallback(new CastSessionHolder.SessionCallback() {});
+            
+            // Sends the stream to an already connected cast device once, at creation, labelled as
+            // a live HLS stream whatever the URL's actual type.
+            if (castSession.isConnected()) {
+                CastMediaInfo mediaInfo = new CastMediaInfo(streamUrl, null);
+                    mediaInfo.streamType = 1;
+                    mediaInfo.contentType = "application/x-mpegURL";
+                    mediaInfo.duration = 1;
+                    mediaInfo.title = subtitleUrl;
+                    mediaInfo.subtitle = "";
+                    mediaInfo.tags.add("...");
+                    mediaInfo.rating = 1.0;
+                    mediaInfo.live = true;
+                    castSession.getRemoteClient().load(mediaInfo);
+                    }
+            }
+            
+        subtitleDialog = new android.app.Dialog(this);
+        subtitleDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        subtitleDialog.setContentView(R.layout.online_subtitle);
+
+        subtitleItems = new ArrayList<>();
+        subtitleGrid = subtitleDialog.findViewById(R.id.gridView);
+        // Downloads the chosen subtitle into the cache directory and then merges it with the
+        // current source. The download happens on the UI thread. If it fails, the error is shown,
+        // but the merge still runs using the expected file path.
+        subtitleGrid.setOnItemClickListener((parent, theView, position, id) -> {
+
+            OpenSubtitleItem item = subtitleItems.get(position);
+            // Taken before the source swap, because setting a new source resets playback.
+            currentPosition = player.getPosition();
+            OpenSubtitlesService service = new OpenSubtitlesService();
+            File subtitleFile = subtitleCacheFile(item.getSubFileName());
+            try {
+                service.downloadSubtitle(Player.this, item, Uri.fromFile(subtitleFile));
+                } catch (Exception e) {
+                Log.e("ExoPlayer", "Error " + e.getMessage());
+                Toast.makeText(Player.this, "Error " + e.getMessage(), Toast.LENGTH_SHORT).show();
+                }
+            subtitleDialog.dismiss();
+            subtitleUri = Uri.fromFile(subtitleFile);
+            
+            SourceFactory httpDataSourceFactory = dataSourceFactory;
+
+                    LoadRetryPolicy retryPolicy = new LoadRetryPolicy();
+
+                    SubtitleMediaSource subtitleSource = new SubtitleMediaSource(subtitleUri, httpDataSourceFactory,
+                SampleFormat.createTextFormat(null, "application/x-subrip", null, -1, -1, "en", null, Long.MAX_VALUE),
+                -9223372036854775807L, retryPolicy, false, null, null);
+
+                    
+            player.setMediaSource(new MergedSource(mediaSource, subtitleSource));
+            player.seekTo(currentPosition);
+        });
+
+        contentResolver = getContentResolver();
+        this.window = getWindow();
+        brightnessBar.setMax(255);
+        brightnessBar.setProgress(100);
+        brightnessBar.setOnSeekBarChangeListener(new BrightnessListener(this));
+
+            // Intialize Audio Manager for Volume Bar
+            try {
+                audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+                volumeBar.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
+                volumeBar.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
+                volumeBar.setOnSeekBarChangeListener(new VolumeListener(this));
+                
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    }
+        }
+
+    /**
+     * Only the last path element of the remote file name is used, so a name containing directory
+     * parts cannot point outside the cache directory. Files with the same name overwrite each
+     * other.
+     */
+    private File subtitleCacheFile(String subFileName) {
+        File cacheDir = new File(Uri.fromFile(getCacheDir()).getPath());
+        return new File(cacheDir, new File(subFileName).getName());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The position and name are saved only when the position is non-zero. They feed the resume
+        // prompt in onCreate on the next launch for the same title.
+        long position = player.getPosition();
+        if (position != 0) {
+            prefs.sharedPreferences.edit().putLong("last_time", position).apply();
+            prefs.sharedPreferences.edit().putString("last_name", subtitleUrl).apply();
+            }
+        player.stop(false);
+        PlaybackController controller = player;
+
+        // Teardown runs in a fixed order: stop, release the session, clear pending messages, reset
+        // the renderers, release the surface only if the controller owns it, detach the source,
+        // then remove the bandwidth listener.
+        controller.verifyThread();
+        controller.session.release(true);
+
+        CastMediaSession cms = controller.sessionRef;
+
+        Log.i("ExoPlayerImpl",
+            new StringBuilder("Release ")
+                .append(Integer.toHexString(System.identityHashCode(cms)))
+                .append(" [")
+                .append("ExoPlayerLib/2.10.5")
+                .append("] [")
+                .append(MediaUtil.deviceInfo)
+                .append("] [")
+                .append(CastVersion.getInfo())
+                .append("]")
+                .toString());
+
+        cms.internal.release();
+        cms.handler.removeCallbacksAndMessages(null);
+        cms.pendingState = cms.resetState(false, false, 1);
+
+        // Reset renderers
+        controller.resetRenderers();
+
+        // Release surface
+        Surface surface = controller.surface;
+
+        if (surface != null) {
+            if (controller.ownsSurface) surface.release();
+
+            controller.surface = null;
+            }
+
+        StreamSource renderer = controller.renderer;
+
+        if (renderer != null) {
+            renderer.disable(controller.listenerRef);
+            controller.renderer = null;
+            }
+
+        // Reaching this point with released already set throws a NullPointerException.
+        if (controller.released) throw null;
+
+        // Remove listeners
+        controller.bandwidthMeter.removeListener(controller.listenerRef);
+
+        controller.currentCues = Collections.emptyList();
+
+        // Clearing these fields means every later callback that touches player would fail. finish
+        // is called after that.
+        player = null;
+        mediaSource = null;
+        finish();
+        }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Playback pauses while the activity is in the background, and the position is kept for
+        // the subtitle reload paths.
+        player.setPlayWhenReady(false);
+        player.getPlaybackState();
+        currentPosition = player.getPosition();
+        }
+        
+    @Override
+public void onRestart() {
+    super.onRestart();
+}
+    @Override
+    public void onResume() {
+        // Playback resumes unconditionally on every resume, including right after creation, before
+        // the resume dialog has been answered.
+        player.setPlayWhenReady(true);
+        player.getPlaybackState();
+        super.onResume();
+        }
+
+    @Override
+    public void onSaveInstanceState(Bundle sis) {
+        // These are the keys read back in onCreate.
+        sis.putInt("resumeWindow", resumeWindow);
+        sis.putLong("resumePosition", resumePosition);
+        sis.putBoolean("playerFullscreen", playerFullscreen);
+        super.onSaveInstanceState(sis);
+        }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        }
+
+    }

@@ -1,0 +1,20 @@
+package com.example.mobile.services.common.api.internal;
+
+import com.example.mobile.services.common.BaseWebComponent;
+import com.example.mobile.services.common.api.ServiceApi;
+
+public abstract class BaseSubscription<A extends ServiceApi.Client, L> {
+    public final ListenerHolder<L> holder;
+    public final BaseWebComponent[] components;
+    public final boolean enabled;
+
+    /**
+     * The array is stored without copying, so later changes by the caller still show despite
+     * final.
+     */
+    public BaseSubscription(ListenerHolder<L> holder, BaseWebComponent[] components, boolean enabled) {
+        this.holder = holder;
+        this.components = components;
+        this.enabled = enabled;
+    }
+}

@@ -1,0 +1,45 @@
+package com.example.mobile.services.common.api.internal;
+
+import com.example.mobile.services.common.BaseWebComponent;
+import com.example.mobile.services.common.api.ServiceApi;
+import com.example.mobile.services.results.ResultSource;
+import util.check.Checks;
+
+/**
+ * Subclasses supply the behaviour; this base class only stores the component array and enabled
+ * flag.
+ */
+public abstract class Operation<A extends ServiceApi.Client, ResultT> {
+    public final BaseWebComponent[] components;
+    public final boolean enabled;
+
+    // The enabler argument only selects this constructor and is not stored.
+    public Operation(BaseWebComponent[] components, boolean enabled, DebouncedEnabler enabler) {
+        this.components = components;
+        this.enabled = enabled;
+    }
+
+    public static <A extends ServiceApi.Client, ResultT> Builder<A, ResultT> builder() {
+        // Passing null is allowed because the Builder constructor ignores its argument.
+        return new Builder<A, ResultT>(null);
+    }
+
+    public static class Builder<A extends ServiceApi.Client, ResultT> {
+        public BaseWebComponent[] components;
+        public Callback<A, ResultSource<ResultT>> executeParameter;
+        /**
+         * Operations are enabled unless the builder is told otherwise.
+         */
+        public boolean enabled = true;
+
+        public Builder(DebouncedEnabler enabler) {
+        }
+
+        public Operation<A, ResultT> build() {
+            // executeParameter must be set before build(). Components may still be null, since
+            // only executeParameter is checked.
+            Checks.checkArgument(executeParameter != null, "execute parameter required");
+            return new BuiltOperation(this, components, enabled);
+        }
+    }
+}

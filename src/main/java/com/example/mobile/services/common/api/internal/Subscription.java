@@ -1,0 +1,20 @@
+package com.example.mobile.services.common.api.internal;
+
+import com.example.mobile.services.common.BaseWebComponent;
+import com.example.mobile.services.common.api.ServiceApi;
+import com.example.mobile.services.results.ResultSource;
+
+public class Subscription<A extends ServiceApi.Client, L> {
+    public ListenerHolder<L> holder;
+    public BaseWebComponent[] components;
+    public Callback<A, ResultSource<Boolean>> booleanCall;
+    public Callback<A, ResultSource<Void>> voidCall;
+    /**
+     * Defaults to enabled. The other fields start null and are assigned directly by callers.
+     */
+    public boolean enabled = true;
+
+    // The token argument only selects this constructor and is not stored.
+    public Subscription(SubscriptionToken token) {
+    }
+}
