@@ -7,7 +7,7 @@ import android.os.RemoteException;
 
 import app.ads.sdk.internal.remote.RemoteCreator;
 import app.ads.sdk.internal.remote.RemoteObjectWrapper;
-import lib.util.SdkUtil;
+import client.util.Logger;
 
 /**
  * Runs one ad-loader builder request, either through the remote creator or through a given client
@@ -46,7 +46,7 @@ public final class AdLoaderBuilderCreator extends AdClientFactory.RemoteCall {
                         : new AdLoaderBuilderProxy(binder);
             }
         } catch (RemoteException | RemoteCreator.RemoteCreatorException e) {
-            SdkUtil.logWarning("Could not create remote builder for AdLoader.", e);
+            Logger.w("Could not create remote builder for AdLoader.", e);
         }
         // A null builder comes from either a thrown exception or a null binder; both end in the
         // fallback below, so callers never receive null.

@@ -3,7 +3,7 @@ package app.adloader;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.util.ParcelReader;
+import lib.parcel.ParcelHelper;
 
 /**
  * Rebuilds AdParams from a parcel written as a sequence of tagged fields, so fields may arrive in
@@ -15,7 +15,7 @@ public final class AdParamsCreator implements Parcelable.Creator {
         int i = 0;
         // j is the end position of this object's data; the loop below stops there rather than at
         // the end of the parcel.
-        int j = ParcelReader.readHeader(parcel);
+        int j = ParcelHelper.readHeader(parcel);
         boolean flag = false;
         boolean flag1 = false;
         int k = 0;
@@ -28,33 +28,33 @@ public final class AdParamsCreator implements Parcelable.Creator {
             // The (char) cast keeps only the low 16 bits of the field header as the field id.
             switch ((char) l) {
             case 2: // '\002'
-                s = ParcelReader.readString(parcel, l);
+                s = ParcelHelper.readString(parcel, l);
                 break;
 
             case 3: // '\003'
-                k = ParcelReader.readInt(parcel, l);
+                k = ParcelHelper.readInt(parcel, l);
                 break;
 
             case 4: // '\004'
-                i = ParcelReader.readInt(parcel, l);
+                i = ParcelHelper.readInt(parcel, l);
                 break;
 
             case 5: // '\005'
-                flag = ParcelReader.readBoolean(parcel, l);
+                flag = ParcelHelper.readBoolean(parcel, l);
                 break;
 
             case 6: // '\006'
-                flag1 = ParcelReader.readBoolean(parcel, l);
+                flag1 = ParcelHelper.readBoolean(parcel, l);
                 break;
 
             default:
                 // Ids other than 2 to 6 are stepped over, so a parcel carrying extra fields still
                 // reads.
-                ParcelReader.skipUnknownField(parcel, l);
+                ParcelHelper.skipUnknown(parcel, l);
                 break;
             }
         } while (true);
-        ParcelReader.finishHeader(parcel, j);
+        ParcelHelper.checkEnd(parcel, j);
         // Absent fields keep their defaults: null, 0 or false.
         return new AdParams(s, k, i, flag, flag1);
     }

@@ -113,7 +113,7 @@ public class AdService<T> implements Result3<T> {
     @Override
     public T get() throws CancellationException, ExecutionException, InterruptedException {
         synchronized (mLock) {
-            if (!isDoneLocked()) {
+            while (!isDoneLocked()) {
                 try {
                     // block on the lock until we're done.
                     mLock.wait();

@@ -5,6 +5,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import lib.parcel.ParcelHelper;
+
 public abstract class AdapterCreatorStub extends BinderStub implements IAdapterCreator {
 	public AdapterCreatorStub() {
 		super("com.google.android.gms.ads.internal.mediation.client.IAdapterCreator");

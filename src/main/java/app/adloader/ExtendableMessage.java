@@ -35,6 +35,16 @@ public abstract class ExtendableMessage<M extends ExtendableMessage<M>>
         }
     }
 
+    /** Keeps every field as unknown; messages with known fields override this. */
+    @Override
+    public ProtoMessage mergeFrom(CodedInputStream input) throws IOException {
+        int tag;
+        do {
+            tag = input.readTag();
+        } while (tag != 0 && storeUnknownField(input, tag));
+        return this;
+    }
+
     /**
      * Returns false when the field cannot be skipped; otherwise the skipped bytes are kept under
      * the field number.

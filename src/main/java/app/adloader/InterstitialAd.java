@@ -7,7 +7,7 @@ import app.ads.api.events.AdEventTracker;
 import app.ads.sdk.internal.core.PaidEventCallback;
 import app.ads.sdk.internal.core.request.AdLoadRequest;
 import app.common.base.text.Strings;
-import lib.util.SdkUtil;
+import client.util.Logger;
 
 @AdInternal
 public final class InterstitialAd {
@@ -48,7 +48,7 @@ public final class InterstitialAd {
         } catch (RemoteException e) {
             // A RemoteException here is only logged, and adListener is already stored by that
             // point.
-            SdkUtil.logError("#008 Must be called on the main UI thread." + "", e);
+            Logger.e("#008 Must be called on the main UI thread." + "", e);
         }
     }
 

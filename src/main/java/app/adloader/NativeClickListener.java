@@ -10,7 +10,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.ads.sdk.internal.core.runtime.Services;
+import app.ads.sdk.core.nativead.adloader.GmsgDispatcher;
 import app.ads.sdk.internal.core.runtime.click.ClickTracker;
+import client.util.Logger;
 import lib.util.SdkUtil;
 
 @AdInternal
@@ -58,18 +60,17 @@ public final class NativeClickListener implements View.OnClickListener {
             JSONObject eventJson = new JSONObject();
             try {
                 eventJson.put("id", id);
-                Services.clock();
                 // milliseconds since startTime was recorded
                 long calculateClickDuration =
-                        System.currentTimeMillis()
+                        Services.clock().millis()
                                 - startTime.longValue();
                 // For example, a startTime of 1000 and a clock reading of 4500 gives a
                 // time_interval of 3500.
                 eventJson.put("time_interval", calculateClickDuration);
                 eventJson.put("messageType", "onePointFiveClick");
-                SdkUtil.addCallback(((NativeAdClickHolder) this.clickTarget).jsEngineFuture, new JsonGmsgDispatcher("sendMessageToNativeJs", eventJson), DispatchExecutors.DEFAULT);
+                SdkUtil.addCallback(((NativeAdClickHolder) this.clickTarget).jsEngineFuture, new GmsgDispatcher("sendMessageToNativeJs", eventJson), DispatchExecutors.DEFAULT);
             } catch (JSONException e) {
-                SdkUtil.logException("Unable to dispatch sendMessageToNativeJs event", e);
+                Logger.e("Unable to dispatch sendMessageToNativeJs event", e);
             }
         }
         // stop listening once the click has been handled

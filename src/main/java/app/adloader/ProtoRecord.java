@@ -1,6 +1,6 @@
 package app.adloader;
 
-import app.common.proto.util.ProtoSizes;
+import app.common.wire.util.WireSizes;
 
 import java.io.IOException;
 
@@ -33,7 +33,7 @@ public final class ProtoRecord extends ExtendableMessage<ProtoRecord> {
 
     public static ProtoRecord[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (ProtoInternal.LAZY_INIT_LOCK) {
+            synchronized (LockHolder.LOCK) {
                 // Checked again under the lock so two racing threads still share one zero-length
                 // array.
                 if (_emptyArray == null) {
@@ -45,17 +45,17 @@ public final class ProtoRecord extends ExtendableMessage<ProtoRecord> {
     }
 
     public ProtoRecord() {
-        this.unknownFieldData = null;
+        this.unknownFields = null;
         // -1 means the size has not been computed yet.
         this.cachedSize = -1;
     }
 
     @Override
-    public final int computeSize() {
+    public final int getSerializedSize() {
         // The base size covers stored unknown fields, which writeTo emits last. Every branch below
         // must match a write in writeTo, or the computed length will disagree with the bytes
         // written.
-        int size = super.computeSize();
+        int size = super.getSerializedSize();
         FirstSubMessage firstSubMessage = this.first;
         if (firstSubMessage != null) {
             size += CodedOutputStream.computeMessageSize(5, firstSubMessage);
@@ -88,11 +88,11 @@ public final class ProtoRecord extends ExtendableMessage<ProtoRecord> {
         if (obj != null) {
             // A negative int32 is encoded as a sign-extended 10-byte varint, so a value such as -1
             // costs far more than a small positive one.
-            size = ProtoSizes.addInt32Size((Integer) obj, 12, size);
+            size = WireSizes.addInt32Size((Integer) obj, 12, size);
         }
         obj = this.field13;
         if (obj != null) {
-            size = ProtoSizes.addInt32Size((Integer) obj, 13, size);
+            size = WireSizes.addInt32Size((Integer) obj, 13, size);
         }
         EighthSubMessage eighthSubMessage = this.eighth;
         if (eighthSubMessage != null) {
@@ -102,23 +102,23 @@ public final class ProtoRecord extends ExtendableMessage<ProtoRecord> {
         }
         obj = this.field15;
         if (obj != null) {
-            size = ProtoSizes.addInt32Size((Integer) obj, 15, size);
+            size = WireSizes.addInt32Size((Integer) obj, 15, size);
         }
         obj = this.field16;
         if (obj != null) {
-            size = ProtoSizes.addInt32Size((Integer) obj, 16, size);
+            size = WireSizes.addInt32Size((Integer) obj, 16, size);
         }
         obj = this.field17;
         if (obj != null) {
-            size = ProtoSizes.addInt32Size((Integer) obj, 17, size);
+            size = WireSizes.addInt32Size((Integer) obj, 17, size);
         }
         obj = this.field18;
         if (obj != null) {
-            size = ProtoSizes.addInt32Size((Integer) obj, 18, size);
+            size = WireSizes.addInt32Size((Integer) obj, 18, size);
         }
         obj = this.field19;
         if (obj != null) {
-            size = ProtoSizes.addInt32Size((Integer) obj, 19, size);
+            size = WireSizes.addInt32Size((Integer) obj, 19, size);
         }
         Long l = this.field20;
         if (l != null) {

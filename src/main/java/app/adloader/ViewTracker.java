@@ -10,6 +10,8 @@ import java.util.WeakHashMap;
 
 import javax.annotation.ParametersAreNonnullByDefault;
 
+import app.ads.sdk.core.nativead.adloader.GmsgSink;
+
 @SdkInternal
 @ParametersAreNonnullByDefault
 public final class ViewTracker implements ViewListener {

@@ -7,16 +7,16 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.cast.device.client.common.images.CastImage;
-import app.cast.device.client.framework.CastMediaMetadata;
+import com.google.android.gms.common.images.WebImage;
+import com.google.android.gms.cast.MediaMetadata;
 import app.cast.device.client.framework.core.CastManager;
 import app.cast.device.client.framework.core.ImageLoaderSession;
 import app.cast.device.client.framework.core.media.CastClient;
 import app.cast.device.client.framework.core.media.CastMediaSettings;
 import app.cast.device.client.framework.core.media.ImageCacheEntry;
-import app.cast.device.client.framework.core.media.ImageRequestHints;
+import app.cast.sdk.core.common.media.image.PlaceholderParams;
 import app.cast.device.client.framework.core.media.controller.ImageLoaderBase;
-import app.cast.device.client.framework.core.media.loader.RemoteBitmapService;
+import app.cast.sdk.core.common.media.image.ui.BaseWebComponent;
 
 import com.google.android.gms.cast.MediaInfo;
 
@@ -28,13 +28,13 @@ import java.util.List;
  */
 public final class CastImageView extends ImageLoaderBase {
     public final ImageView ref;
-    public final ImageRequestHints imageHints;
+    public final PlaceholderParams imageHints;
     public final Bitmap clockProvider;
     public final View anchorView;
     public final ImageCacheEntry serializerProvider;
-    public final RemoteBitmapService imageCache;
+    public final BaseWebComponent imageCache;
 
-    public CastImageView(ImageView imageView, Context context, ImageRequestHints imageHints,
+    public CastImageView(ImageView imageView, Context context, PlaceholderParams imageHints,
                          int imageId, View anchorView) {
         this.ref = imageView;
         this.imageHints = imageHints;
@@ -57,7 +57,7 @@ public final class CastImageView extends ImageLoaderBase {
 
         // Built from the application context, so the loader does not hold on to the calling
         // Activity's context.
-        this.imageCache = new RemoteBitmapService(context.getApplicationContext());
+        this.imageCache = new BaseWebComponent(context.getApplicationContext());
     }
 
     /**
@@ -90,16 +90,16 @@ public final class CastImageView extends ImageLoaderBase {
         Uri imageUrl = null;
 
         if (peekService != null) {
-            CastImage cachedImage;
+            WebImage cachedImage;
             // Any null in the chain (no settings entry, no cached image, or a cached image without
             // url) drops to the metadata lookup.
             if (this.serializerProvider == null
-                    || (cachedImage = this.serializerProvider.getCachedEntry(peekService.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww, this.imageHints)) == null
+                    || (cachedImage = this.serializerProvider.getCachedEntry(peekService.getMetadata(), this.imageHints)) == null
                     || (imageUrl = cachedImage.url) == null) {
                 // Fall back to the first image listed in the media metadata.
-                CastMediaMetadata metadata = peekService.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww;
+                MediaMetadata metadata = peekService.getMetadata();
                 if (metadata != null) {
-                    List<CastImage> imageList = metadata.images;
+                    List<WebImage> imageList = metadata.images;
                     // An empty or null image list gives a null url, which shows the placeholder.
                     imageUrl = (imageList == null || imageList.size() <= 0) ? null : imageList.get(0).url;
                 }
@@ -116,7 +116,7 @@ public final class CastImageView extends ImageLoaderBase {
     @Override
     public final void onDetachedFromWindow() {
         // Cancelling first keeps a late bitmap from replacing the placeholder after detach.
-        this.imageCache.cancel();
+        this.imageCache.clear();
         showDefaultImage();
         this.executorProvider = null;
     }
@@ -130,7 +130,7 @@ public final class CastImageView extends ImageLoaderBase {
     public final void onAttach(ImageLoaderSession imageLoaderSession) {
         super.onAttach(imageLoaderSession);
         // The listener is set before updateImage so that a load started here reports back.
-        this.imageCache.listener = new CastImageViewListener(this);
+        this.imageCache.callback = new CastImageViewListener(this);
         showDefaultImage();
         updateImage();
     }

@@ -3,9 +3,9 @@ package app.cast.image;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import app.cast.device.client.framework.core.media.loader.ImageLoaderListener;
+import app.cast.sdk.core.common.media.image.ui.ListenerCallback;
 
-public final class CastImageViewListener implements ImageLoaderListener {
+public final class CastImageViewListener implements ListenerCallback {
     public final CastImageView castImageView;
 
     public CastImageViewListener(CastImageView castImageView) {
@@ -13,7 +13,7 @@ public final class CastImageViewListener implements ImageLoaderListener {
     }
 
     @Override
-    public final void onBitmapLoaded(Bitmap bitmap) {
+    public final void onBitmap(Bitmap bitmap) {
         // A null bitmap changes nothing, so the placeholder or anchor view stays in place.
         if (bitmap != null) {
             if (this.castImageView.anchorView != null) {

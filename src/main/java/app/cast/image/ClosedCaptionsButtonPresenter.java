@@ -7,7 +7,7 @@ import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaTrack;
 
 import app.cast.sdk.core.framework.ui.CastSession;
-import app.cast.sdk.core.framework.ui.CastStrings;
+import com.elrevo.player.R;
 import app.cast.sdk.core.framework.ui.media.CastMediaClient;
 import app.cast.sdk.core.framework.ui.media.controller.CastButtonPresenter;
 
@@ -27,9 +27,9 @@ public final class ClosedCaptionsButtonPresenter extends CastButtonPresenter {
      */
     public ClosedCaptionsButtonPresenter(View view, Context context) {
         this.view = view;
-        this.enabledDescription = context.getString(CastStrings.cast_closed_captions);
+        this.enabledDescription = context.getString(R.string.cast_closed_captions);
         this.disabledDescription = context.getString(
-                CastStrings.cast_closed_captions_unavailable);
+                R.string.cast_closed_captions_unavailable);
         this.view.setEnabled(false);
     }
 

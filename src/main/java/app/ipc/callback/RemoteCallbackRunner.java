@@ -1,9 +1,9 @@
 package app.ipc.callback;
 
-import app.adloader.Result2;
-import app.adloader.Callback;
-import app.adloader.Message;
-import app.adloader.Notification;
+import app.ads.sdk.client.remote.callback.Result2;
+import app.ads.sdk.client.remote.callback.Callback;
+import app.ads.sdk.client.remote.callback.Message;
+import app.ads.sdk.client.remote.callback.Notification;
 
 import android.os.RemoteException;
 
@@ -59,7 +59,7 @@ public final class RemoteCallbackRunner implements Runnable {
             }
         } catch (RemoteException e) {
             // Remote failures are logged, never rethrown, so the executor keeps running.
-            ClockProvider.log.logger.error("#007 Could not call remote method.", e);
+            client.util.Logger.e("#007 Could not call remote method.", e);
         }
     }
 

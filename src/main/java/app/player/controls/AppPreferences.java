@@ -5,10 +5,10 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 public class AppPreferences {
-    public SharedPreferences pref;
+    public SharedPreferences sharedPreferences;
 
     public AppPreferences(Context context) {
         // Wraps the app-wide default preferences file for the given context.
-        this.pref = PreferenceManager.getDefaultSharedPreferences(context);
+        this.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
     }
 }

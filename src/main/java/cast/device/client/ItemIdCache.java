@@ -2,7 +2,7 @@ package cast.device.client;
 
 import android.util.LruCache;
 
-import cast.device.QueueItem;
+import app.cast.device.remote.media.QueueItem;
 
 /**
  * LRU map from integer keys to queue items; evictions caused by the capacity limit are reported to

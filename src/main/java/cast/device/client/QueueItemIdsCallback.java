@@ -15,11 +15,11 @@ public final class QueueItemIdsCallback implements ResultCallback<QueueRequest.Q
     @Override
     public final void onResult(QueueRequest.QueueResult result) {
         Status status = result.getStatus();
-        int statusCode = status.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_4;
+        int statusCode = status.statusCode;
         // A nonzero code is only logged; the retry below still runs.
         if (statusCode != 0) {
             tracker.logger.error(String.format("Error fetching queue item ids, statusCode=%s, statusMessage=%s",
-                    statusCode, status.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_4));
+                    statusCode, status.statusMessage));
         }
         // Cleared before rescheduling so the next fetch sees no request in flight; this happens on
         // error too.

@@ -15,10 +15,10 @@ public final class QueueItemsCallback implements ResultCallback<QueueRequest.Que
     @Override
     public final void onResult(QueueRequest.QueueResult result) {
         Status status = result.getStatus();
-        int statusCode = status.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_4;
+        int statusCode = status.statusCode;
         if (statusCode != 0) {
             tracker.logger.error(String.format("Error fetching queue items, statusCode=%s, statusMessage=%s",
-                    statusCode, status.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_4));
+                    statusCode, status.statusMessage));
         }
         // Cleared even on error, so a failed fetch never blocks the next one.
         tracker.itemsRequest = null;

@@ -1,13 +1,14 @@
 package com.elrevo.player;
 
-import lib.cast.sender.CastMediaInfo;
-import lib.cast.sender.CastSessionHolder;
-import lib.cast.sender.CastSessionStub;
-import lib.player.helpers.BrightnessListener;
-import lib.player.helpers.MediaTrackInfo;
-import lib.player.helpers.Preferences;
-import lib.player.helpers.SubtitleAdapter;
-import lib.player.helpers.VolumeListener;
+import app.adloader.InterstitialAd;
+import app.media.routing.BaseWebComponent;
+import app.media.routing.CastMediaInfo;
+import app.media.routing.NoOpWebComponent;
+import app.player.controls.AppPreferences;
+import app.player.controls.BrightnessChangeListener;
+import app.player.controls.MediaTrackInfo;
+import app.player.controls.SubtitleAdapter;
+import app.player.controls.VolumeChangeListener;
 import lib.vendor.android.playback.BasePlayback;
 import lib.vendor.android.playback.BufferControl;
 import lib.vendor.android.playback.CastMediaSession;
@@ -47,7 +48,6 @@ import lib.vendor.android.services.common.ServicesAvailability;
 import lib.vendor.android.services.common.ServicesVersion;
 import lib.vendor.android.services.internal.client.AdsRegistry;
 import lib.vendor.android.services.internal.client.AdsRuntime;
-import lib.vendor.android.services.internal.client.InterstitialCore;
 
 import support.common.SupportUtil;
 import support.compat.app.CompatActivity;
@@ -128,6 +128,7 @@ public class Player extends CompatActivity {
     // Brightness
     public Window window;
     public float brightness = 255.0f;
+    public float maxBrightness = 255.0f;
     public ContentResolver contentResolver;
     // Subtitle search
     public Dialog subtitleDialog;
@@ -161,12 +162,12 @@ public class Player extends CompatActivity {
     public int resizeMode = 1;
 
     public boolean playerFullscreen = false;
-    public Preferences prefs;
+    public AppPreferences prefs;
 
     public AdsRuntime mobileAds;
     public AdsInterstitial adsBanner;
 
-    public CastSessionHolder castSession;
+    public BaseWebComponent castSession;
 
     /**
      * Builds a fresh HTTP data source factory and a new media source for streamUrl, then starts
@@ -254,7 +255,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
     @Override
     public void onBackPressed() {
         if (locked) Toast.makeText(Player.this, "Player is Locked!", Toast.LENGTH_SHORT).show();
-        else ExitHandler.onBackPressed();
+        else super.onBackPressed();
                 }
 
     /**
@@ -376,11 +377,11 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
                     // Advertisement Loaded
                     mobileAds.showAd();
                 } else {
-                    InterstitialCore interstitial = adsBanner.interstitialAd;
+                    InterstitialAd interstitial = adsBanner.interstitialAd;
                     boolean ai = false;
                     try {
-                        if(interstitial.interstitialHandle != null) {
-                            ai = interstitial.interstitialHandle.isReady();
+                        if(interstitial.interstitialAd != null) {
+                            ai = interstitial.interstitialAd.isReady();
                         }
                     } catch (RemoteException e) {
                         // A RemoteException from isReady is logged and treated as not ready.
@@ -399,7 +400,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
             return true;
         };
 
-        prefs = new Preferences(this);
+        prefs = new AppPreferences(this);
 
         mobileAds = AdsRegistry.getInstance().forContext(this);
         AdsRequest ads = new AdsRequest.Builder().build();
@@ -550,7 +551,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
         BufferControl loadControl = new BufferControl();
         Looper looper = MediaUtil.getLooper();
         AnalyticsHub.Factory analyticsFactory = new AnalyticsHub.Factory();
-        VideoPlayerView bandwidthMeter = SupportUtil.singleton(this);
+        BandwidthEstimator bandwidthMeter = SupportUtil.singleton(this);
         
         this.player = new PlaybackController(this, 
                 rendererFactory, 
@@ -821,20 +822,20 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
             // A result of 0 from the availability check means Play services are present. Otherwise
             // a stub session is used, so the calls below need no null checks.
             if (ServicesAvailability.INSTANCE.check(this, ServicesVersion.CODE) == 0) {
-                castSession = new CastSessionHolder(this);
+                castSession = new BaseWebComponent(this);
             } else {
 
                 Log.w("Caster", "Google Play services not found on a device, Caster won't work.");
-                castSession = new CastSessionStub();
+                castSession = new NoOpWebComponent();
                 }
             
             castSession.initialize();
-            castSession.addCastButton(castButton, Boolean.valueOf(false));
-            castSession.setCallback(new CastSessionHolder.SessionCallback() {});
+            castSession.setupMediaRouteButton(castButton, Boolean.valueOf(false));
+            castSession.setMessageHandler(new BaseWebComponent.MessageHandler() {});
             
             // Sends the stream to an already connected cast device once, at creation, labelled as
             // a live HLS stream whatever the URL's actual type.
-            if (castSession.isConnected()) {
+            if (castSession.isAvailable()) {
                 CastMediaInfo mediaInfo = new CastMediaInfo(streamUrl, null);
                     mediaInfo.streamType = 1;
                     mediaInfo.contentType = "application/x-mpegURL";
@@ -844,7 +845,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
                     mediaInfo.tags.add("...");
                     mediaInfo.rating = 1.0;
                     mediaInfo.live = true;
-                    castSession.getRemoteClient().load(mediaInfo);
+                    castSession.getMapper().load(mediaInfo);
                     }
             }
             
@@ -890,14 +891,14 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
         this.window = getWindow();
         brightnessBar.setMax(255);
         brightnessBar.setProgress(100);
-        brightnessBar.setOnSeekBarChangeListener(new BrightnessListener(this));
+        brightnessBar.setOnSeekBarChangeListener(new BrightnessChangeListener(this));
 
             // Intialize Audio Manager for Volume Bar
             try {
                 audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
                 volumeBar.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
                 volumeBar.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
-                volumeBar.setOnSeekBarChangeListener(new VolumeListener(this));
+                volumeBar.setOnSeekBarChangeListener(new VolumeChangeListener(this));
                 
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -6,8 +6,6 @@ import cast.sdk.framework.common.api.base.StatusException;
 import cast.sdk.framework.common.api.base.support.ApiManager;
 import cast.sdk.framework.common.api.base.support.ListenerWrapper;
 import cast.sdk.framework.common.api.base.support.QueuedCall;
-import cast.sdk.framework.common.api.base.support.RemoteCall;
-import cast.sdk.framework.common.api.base.support.TaskCall;
 import cast.sdk.framework.common.api.base.support.UnregisterListenerCall;
 import cast.sdk.framework.common.device.internal.ApplicationStatus;
 import cast.sdk.framework.common.device.internal.CastClientConstants;
@@ -28,6 +26,8 @@ import android.os.Looper;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
+import com.example.mobile.services.common.api.internal.Callback;
+import com.example.mobile.services.common.api.internal.Operation;
 import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.common.api.Status;
 
@@ -216,8 +216,8 @@ public final class CastDeviceController
     }
 
     public final PendingTask<Void> disconnect() {
-        TaskCall.Builder builder = TaskCall.builder();
-        builder.remoteCall = (RemoteCall<CastClientImpl, TaskSource>) (client, taskSource) -> {
+        Operation.Builder builder = Operation.builder();
+        builder.executeParameter = (Callback<CastClientImpl, TaskSource>) (client, taskSource) -> {
             client.getService().disconnect();
             taskSource.task.setResult(null);
         };
@@ -225,7 +225,7 @@ public final class CastDeviceController
         // wait for the callbacks to be removed.
         PendingTask task = submitCall(1, builder.build());
         removeAllMessageReceivedCallbacks();
-        unregisterCallbacks(controllerCallbacks);
+        unregisterControllerListener(controllerCallbacks);
         return task;
     }
 
@@ -287,8 +287,8 @@ public final class CastDeviceController
             // messages for this namespace stop being dispatched even if the remote call fails.
             callback = messageReceivedCallbacks.remove(namespace);
         }
-        TaskCall.Builder builder = TaskCall.builder();
-        builder.remoteCall = new RemoveMessageCallbackCall(this, callback, namespace);
+        Operation.Builder builder = Operation.builder();
+        builder.executeParameter = new RemoveMessageCallbackCall(this, callback, namespace);
         return submitCall(1, builder.build());
     }
 
@@ -301,8 +301,8 @@ public final class CastDeviceController
                 messageReceivedCallbacks.put(namespace, callback);
             }
         }
-        TaskCall.Builder builder = TaskCall.builder();
-        builder.remoteCall = new SetMessageCallbackCall(this, namespace, callback);
+        Operation.Builder builder = Operation.builder();
+        builder.executeParameter = new SetMessageCallbackCall(this, namespace, callback);
         return submitCall(1, builder.build());
     }
 

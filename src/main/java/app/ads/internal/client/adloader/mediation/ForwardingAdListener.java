@@ -6,6 +6,7 @@ import app.ads.internal.client.mediation.listener.MediationListener;
 import app.ads.internal.client.mediation.listener.internal.AdapterListener;
 import app.ads.internal.client.wrappers.RewardedListener;
 import app.ads.mediation.client.AdViewAdapterHolder;
+import app.adloader.Marker;
 import client.util.Logger;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;

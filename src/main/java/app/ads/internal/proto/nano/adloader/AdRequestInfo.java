@@ -1,5 +1,10 @@
 package app.ads.internal.proto.nano.adloader;
 
+import app.adloader.CodedInputStream;
+import app.adloader.CodedOutputStream;
+import app.adloader.ExtendableMessage;
+import app.adloader.LockHolder;
+import app.adloader.ProtoMessage;
 import app.common.wire.util.WireSizes;
 import java.io.IOException;
 import types.enums.SomeEnum;
@@ -167,7 +172,7 @@ public final class AdRequestInfo extends ExtendableMessage<AdRequestInfo> {
   }
 
   @Override
-  public final ProtoMessage mergeFrom(ProtoReader input) throws IOException {
+  public final ProtoMessage mergeFrom(CodedInputStream input) throws IOException {
     while (true) {
       // Tags are (fieldNumber << 3) | wireType; every known field here is a varint (wire type 0),
       // so field 16 is 16 * 8 = 128 and field 21 is 168. Tag 0 marks end of input.
@@ -208,7 +213,7 @@ public final class AdRequestInfo extends ExtendableMessage<AdRequestInfo> {
           } catch (IllegalArgumentException e) {
             // Invalid enum value: rewind and keep it as an unknown field
             input.rewindTo(position, input.lastTag);
-            parseUnknownField(input, tag);
+            storeUnknownField(input, tag);
             continue;
           }
         }
@@ -231,7 +236,7 @@ public final class AdRequestInfo extends ExtendableMessage<AdRequestInfo> {
           } catch (IllegalArgumentException e) {
             // Invalid enum value: rewind and keep it as an unknown field
             input.rewindTo(position, input.lastTag);
-            parseUnknownField(input, tag);
+            storeUnknownField(input, tag);
             continue;
           }
         }
@@ -268,7 +273,7 @@ public final class AdRequestInfo extends ExtendableMessage<AdRequestInfo> {
         default: {
           // Unknown tags are kept by the base class; a false return (such as an end-group tag)
           // ends this message.
-          if (!super.parseUnknownField(input, tag)) {
+          if (!super.storeUnknownField(input, tag)) {
             return this;
           }
           continue;
@@ -278,7 +283,7 @@ public final class AdRequestInfo extends ExtendableMessage<AdRequestInfo> {
   }
 
   @Override
-  public final void writeTo(ProtoWriter output) throws IOException {
+  public final void writeTo(CodedOutputStream output) throws IOException {
     // Fields go out in ascending field-number order, followed by unknown and extension fields from
     // the base class.
     if (field1 != null) {

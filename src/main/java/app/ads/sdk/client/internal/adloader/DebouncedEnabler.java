@@ -32,7 +32,7 @@ public final class DebouncedEnabler implements Runnable {
             this.connection.listeners.customListeners.get(this.key)
                     .deliver((CustomCallback) this.request.value);
         } catch (RemoteException e) {
-            logging.util.RemoteLog.logError("#007 Could not call remote method.", e);
+            client.util.Logger.e("#007 Could not call remote method.", e);
         }
     }
 }

@@ -20,12 +20,12 @@ public final class MessageDispatch implements Runnable {
     public final void run() {
         try {
             if (this.connection.listeners.messageListener != null) {
-                this.connection.listeners.messageListener.deliver(message);
+                this.connection.listeners.messageListener.onMessage(message);
                 // Skipped when deliver throws, so only delivered messages are recorded.
-                this.connection.recordDelivery(message.getDetails());
+                this.connection.recordDelivery(message.getPayload());
             }
         } catch (RemoteException e) {
-            logging.util.RemoteLog.logError("#007 Could not call remote method.", e);
+            client.util.Logger.e("#007 Could not call remote method.", e);
         }
     }
 }

@@ -22,13 +22,13 @@ public final class PlayControlsBinder implements Runnable {
         try {
             // Only forwards when a listener is registered.
             if (this.connection.listeners.notificationListener != null) {
-                this.connection.listeners.notificationListener.deliver(notification);
+                this.connection.listeners.notificationListener.onNotification(notification);
                 // Runs only after deliver returns, so a RemoteException from deliver skips
                 // recording.
-                this.connection.recordDelivery(notification.getDetails());
+                this.connection.recordDelivery(notification.getPayload());
             }
         } catch (RemoteException e) {
-            logging.util.RemoteLog.logError("#007 Could not call remote method.", e);
+            client.util.Logger.e("#007 Could not call remote method.", e);
         }
     }
 }

@@ -21,13 +21,13 @@ public final class Result2Dispatch implements Runnable {
     public final void run() {
         try {
             if (this.connection.listeners.result2Listener != null) {
-                this.connection.listeners.result2Listener.deliver(this.result);
+                this.connection.listeners.result2Listener.onResult(this.result);
                 // Recording happens only after a successful delivery; a RemoteException from
                 // deliver skips it.
-                this.connection.recordDelivery(this.result.getDetails());
+                this.connection.recordDelivery(this.result.getPayload());
             }
         } catch (RemoteException e) {
-            logging.util.RemoteLog.logError("#007 Could not call remote method.", e);
+            client.util.Logger.e("#007 Could not call remote method.", e);
         }
     }
 }

@@ -24,7 +24,7 @@ public final class ServiceLookupTask implements Runnable {
             // Hands the callback to the listener registered under its key.
             this.connection.listeners.customListeners.get(key).deliver(this.callback);
         } catch (RemoteException e) {
-            logging.util.RemoteLog.logError("#007 Could not call remote method.", e);
+            client.util.Logger.e("#007 Could not call remote method.", e);
         }
     }
 }

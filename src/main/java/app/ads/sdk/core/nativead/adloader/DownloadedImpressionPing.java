@@ -3,6 +3,8 @@ package app.ads.sdk.core.nativead.adloader;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.adloader.Result3;
+
 /** A GmsgHandler that sends a JSON Gmsg to a GmsgSink. */
 public final class DownloadedImpressionPing implements GmsgHandler {
 
@@ -14,14 +16,14 @@ public final class DownloadedImpressionPing implements GmsgHandler {
         this.payload = payload;
     }
 
-    @Override public final Result execute(Object rawGmsgSink) throws JSONException {
+    @Override public final Result3 execute(Object rawGmsgSink) throws JSONException {
         // Stamps the ad id into the caller's payload, then emits it; ImpressionPing and
         // ClickGmsgHandler follow the same pattern.
         GmsgEmitter gmsgSink = (GmsgSink) rawGmsgSink;
 
         // Mutates the shared payload, so the ads_id key is overwritten on every execute.
         payload.put("ads_id", info.adsId);
-        gmsgSink.emit("google.afma.nativeAds.handleDownloadedImpressionPing", payload);
+        gmsgSink.sendGmsg("google.afma.nativeAds.handleDownloadedImpressionPing", payload);
 
         // Completes at once with an empty object; there is no reply to wait for.
         JSONObject nothing = new JSONObject();

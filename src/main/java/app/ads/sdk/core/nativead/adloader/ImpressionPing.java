@@ -3,6 +3,8 @@ package app.ads.sdk.core.nativead.adloader;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.adloader.Result3;
+
 /** A GmsgHandler that sends a JSON Gmsg to a GmsgSink. */
 public final class ImpressionPing implements GmsgHandler {
 
@@ -14,12 +16,12 @@ public final class ImpressionPing implements GmsgHandler {
         this.payload = payload;
     }
 
-    @Override public final Result execute(Object rawGmsgSink) throws JSONException {
+    @Override public final Result3 execute(Object rawGmsgSink) throws JSONException {
         GmsgEmitter gmsgSink = (GmsgSink) rawGmsgSink;
 
         // Mutates the caller's payload; a repeated execute overwrites ads_id with the same value.
         payload.put("ads_id", info.adsId);
-        gmsgSink.emit("google.afma.nativeAds.handleImpressionPing", payload);
+        gmsgSink.sendGmsg("google.afma.nativeAds.handleImpressionPing", payload);
 
         // Completes at once with an empty object; there is no reply to wait for.
         JSONObject nothing = new JSONObject();

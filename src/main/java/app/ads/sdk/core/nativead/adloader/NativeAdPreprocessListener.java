@@ -2,13 +2,14 @@ package app.ads.sdk.core.nativead.adloader;
 
 import android.text.TextUtils;
 
+import app.adloader.AdService;
 import app.ads.sdk.core.common.gmsg.listener.CallbackListener;
 
 import java.util.Map;
 
 import org.json.JSONObject;
 
-import util.log.Logger;
+import client.util.Logger;
 
 /** Listener for the preprocessed JSON of a native ad; passes the result on to the AdService. */
 public final class NativeAdPreprocessListener implements CallbackListener {
@@ -47,10 +48,10 @@ public final class NativeAdPreprocessListener implements CallbackListener {
             JSONObject ad = new JSONObject();
             ad.put("success", success);
             ad.put("json", event);
-            adService.dispatchResult(ad);
+            adService.set(ad);
         } catch (Throwable t) {
-            Logger.error("Error while preprocessing json.", t);
-            adService.dispatchError(t);
+            Logger.e("Error while preprocessing json.", t);
+            adService.setException(t);
         }
     }
 }

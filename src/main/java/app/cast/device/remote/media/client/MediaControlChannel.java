@@ -5,6 +5,7 @@ import app.cast.device.remote.media.QueueItem;
 import app.cast.device.remote.media.SeekableWindow;
 import app.cast.device.remote.media.session.control.MediaClient;
 import app.cast.device.remote.media.session.control.MediaSessionController;
+import app.cast.sdk.core.framework.ui.media.controller.SeekController;
 
 import android.os.SystemClock;
 
@@ -17,7 +18,7 @@ import org.json.JSONObject;
 
 import shared.queue.RepeatModeCodec;
 
-public final class MediaControlChannel extends BaseCastChannel {
+public final class MediaControlChannel extends BaseCastChannel implements SeekController {
     public static final String NAMESPACE = BaseWebComponent.normalizeNamespace("com.google.cast.media");
     public final RequestTimer loadTracker = new RequestTimer(86400000L);
     public final RequestTimer pauseTracker = new RequestTimer(86400000L);
@@ -256,6 +257,14 @@ public final class MediaControlChannel extends BaseCastChannel {
             }
             return extrapolatePosition(playbackRate, streamPosition, mediaInfo.Wwwwwwwwwwwwwwwwwwwwwwwwwwww);
         }
+    }
+
+    /** Whether the position lies in the live window, or else in the stream. */
+    @Override
+    public final boolean isSeekable(long positionMs) {
+        long end = this.playbackStatus != null && this.playbackStatus.seekableWindow != null
+                ? getApproximateSeekableEnd() : getStreamDuration();
+        return positionMs >= 0 && positionMs <= end;
     }
 
     public final long getApproximateSeekableEnd() {

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.cast.image.sdk.framework.SessionApi;
 import app.cast.image.sdk.framework.SessionClient;
 import app.cast.image.sdk.framework.clock.ClockProvider;
-import app.cast.image.sdk.framework.logging.Logger;
+import app.cast.sdk.core.common.logging.Logger;
 
 import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.common.api.Status;

@@ -5,12 +5,16 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 
-import app.cast.media.widget.overlay.highlight.view.FeatureHighlight;
+import app.cast.ui.common.anim.util.AnimationInterpolators;
+import app.cast.ui.common.widget.core.feature.highlight.HideAndRunListener;
+import app.cast.ui.common.widget.core.feature.highlight.HideOnEndListener;
+import app.cast.ui.common.widget.core.feature.highlight.HighlightCallback;
+import app.mediaplayer.client.cast.mobile.main.ui.featurehighlight.FeatureHighlightView;
 import com.google.android.gms.cast.framework.internal.featurehighlight.OuterHighlightDrawable;
 import common.ui.ActivityHelper;
 
 public final class FeatureHighlightAnimator
-        implements FeatureHighlight.OverlayPresenter {
+        implements HighlightCallback {
 	public final IntroOverlay overlay;
 
 	public FeatureHighlightAnimator(IntroOverlay overlay) {
@@ -18,7 +22,7 @@ public final class FeatureHighlightAnimator
 	}
 
 	@Override
-	public final void show() {
+	public final void onTap() {
 		// Does nothing unless the overlay is currently showing, so a late call after release
 		// starts no animation.
 		IntroOverlay overlay = this.overlay;
@@ -26,23 +30,23 @@ public final class FeatureHighlightAnimator
 			return;
 		}
 		ActivityHelper.onOverlayAnimation(overlay.activity);
-		FeatureHighlight.HighlightView view = overlay.highlightView;
+		FeatureHighlightView view = overlay.highlightView;
 		ShowFinishedRunnable onFinished = new ShowFinishedRunnable(this);
 		// Content, outer ring and inner highlight animate together over 200 ms; the outer ring
 		// grows to 1.125 times its size while fading to alpha 0.
-		Animator contentFade = ObjectAnimator.ofFloat(view.content.asView(),
+		Animator contentFade = ObjectAnimator.ofFloat(view.positioner.asView(),
 				"alpha", new float[]{0.0F}).setDuration(200L);
-		contentFade.setInterpolator(Interpolators.STANDARD);
+		contentFade.setInterpolator(AnimationInterpolators.FAST_OUT_SLOW_IN);
 		Animator outerAnimator = ObjectAnimator.ofPropertyValuesHolder(view.outerHighlight,
 				PropertyValuesHolder.ofFloat("scale", 1.125F), PropertyValuesHolder.ofInt("alpha", 0));
-		outerAnimator.setInterpolator(Interpolators.STANDARD);
+		outerAnimator.setInterpolator(AnimationInterpolators.FAST_OUT_SLOW_IN);
 		Animator outerFade = outerAnimator.setDuration(200L);
-		Animator innerAnimator = view.innerHighlight.createExitAnimator();
+		Animator innerAnimator = view.innerZone.createExitAnimator();
 		AnimatorSet set = new AnimatorSet();
 		set.playTogether(contentFade, outerFade, innerAnimator);
 
 		// The listener runs the finish callback once the set ends, which removes the overlay.
-		set.addListener(new FeatureHighlight.ShowAnimationListener(view, onFinished));
+		set.addListener(new HideAndRunListener(view, onFinished));
 
 		// Any running show or dismiss animation is cancelled before the new set replaces it, so
 		// only one animator ever drives this view.
@@ -56,21 +60,21 @@ public final class FeatureHighlightAnimator
 
 	@Override
 	public final void dismiss() {
-		// Same guard as show: dismissing an overlay that is not showing is a no-op.
+		// Same guard as onTap: dismissing an overlay that is not showing is a no-op.
 		IntroOverlay overlay = this.overlay;
 		if (!overlay.showing) {
 			return;
 		}
 		ActivityHelper.onOverlayAnimation(overlay.activity);
-		FeatureHighlight.HighlightView view = overlay.highlightView;
-		DismissFinishedRunnable onFinished = new DismissFinishedRunnable(this);
-		Animator contentFade = ObjectAnimator.ofFloat(view.content.asView(),
+		FeatureHighlightView view = overlay.highlightView;
+		ShowFinishedRunnable onFinished = new ShowFinishedRunnable(this);
+		Animator contentFade = ObjectAnimator.ofFloat(view.positioner.asView(),
 				"alpha", new float[]{0.0F}).setDuration(200L);
-		contentFade.setInterpolator(Interpolators.STANDARD);
+		contentFade.setInterpolator(AnimationInterpolators.FAST_OUT_SLOW_IN);
 		// The outer highlight shrinks while moving onto the center of the target.
-		float translationX = view.targetBounds.exactCenterX()
+		float translationX = view.targetRect.exactCenterX()
 				- view.outerHighlight.Wwwwwwwwwwwwwwwwwwwwwwwwww_2;
-		float exactCenterY = view.targetBounds.exactCenterY();
+		float exactCenterY = view.targetRect.exactCenterY();
 		OuterHighlightDrawable drawable = view.outerHighlight;
 		float translationY = exactCenterY - drawable.Wwwwwwwwwwwwwwwwwwwwwwwww;
 		PropertyValuesHolder scale = PropertyValuesHolder.ofFloat("scale", 0.0F);
@@ -78,15 +82,14 @@ public final class FeatureHighlightAnimator
 		Animator outerAnimator = ObjectAnimator.ofPropertyValuesHolder(drawable, scale,
 				PropertyValuesHolder.ofFloat("translationX", 0.0F, translationX),
 				PropertyValuesHolder.ofFloat("translationY", 0.0F, translationY), alpha);
-		outerAnimator.setInterpolator(Interpolators.STANDARD);
+		outerAnimator.setInterpolator(AnimationInterpolators.FAST_OUT_SLOW_IN);
 		Animator outerCollapse = outerAnimator.setDuration(200L);
-		Animator innerAnimator = view.innerHighlight.createExitAnimator();
+		Animator innerAnimator = view.innerZone.createExitAnimator();
 		AnimatorSet set = new AnimatorSet();
 		set.playTogether(contentFade, outerCollapse, innerAnimator);
 
-		// Unlike show, the dismiss listener receives a DismissFinishedRunnable for the end of the
-		// animation.
-		set.addListener(new FeatureHighlight.DismissAnimationListener(view, onFinished));
+		// As on a tap, the end of the animation removes the overlay.
+		set.addListener(new HideOnEndListener(view, onFinished));
 
 		if (view.currentAnimator != null) {
 			view.currentAnimator.cancel();

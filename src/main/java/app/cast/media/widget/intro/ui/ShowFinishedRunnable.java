@@ -2,7 +2,7 @@ package app.cast.media.widget.intro.ui;
 
 import android.view.ViewGroup;
 
-import app.cast.media.widget.overlay.highlight.OverlayEvents;
+import app.cast.ui.IntroOverlay.OnDismissListener;
 
 public final class ShowFinishedRunnable implements Runnable {
 
@@ -22,9 +22,9 @@ public final class ShowFinishedRunnable implements Runnable {
             // The overlay is detached from the decor view before the listener is told and before
             // release, so listeners never see a released overlay still attached.
             decorView.removeView(animator.overlay);
-            OverlayEvents.Listener listener = animator.overlay.listener;
+            OnDismissListener listener = animator.overlay.listener;
             if (listener != null) {
-                listener.onOverlayClosed();
+                listener.onDismiss();
             }
             animator.overlay.release();
         }

@@ -11,8 +11,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.annotation.ParametersAreNonnullByDefault;
 
-import app.client.platform.services.ads.runtime.ServiceRegistry;
-import common.util.CommonUtils;
+import app.adloader.SdkInternal;
+import app.sdk.core.internal.ipc.callback.ServiceLocator;
+import app.sdk.core.internal.services.impl.Environment;
+import client.util.Logger;
 
 /**
  * A WebView that fans its load and request hooks out to registered listener lists, and owns its
@@ -44,7 +46,7 @@ public class WebViewBridge extends WebView implements
         // 关闭 WebView 的背景颜色
         setBackgroundColor(Color.TRANSPARENT);
 
-        // These settings are applied before the shared ServiceRegistry configuration, so that
+        // These settings are applied before the shared ServiceLocator configuration, so that
         // configuration can override any of them.
         final WebSettings settings = getSettings();
         settings.setAllowFileAccess(false);
@@ -54,7 +56,7 @@ public class WebViewBridge extends WebView implements
         settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         // 应用通用的 WebSettings 配置
-        ServiceRegistry.webViewSettings().apply(getContext(), settings);
+        ServiceLocator.webViewSettings().apply(getContext(), settings);
 
         // 限制系统 JavaScript 接口
         removeJavascriptInterface("accessibility");
@@ -67,7 +69,7 @@ public class WebViewBridge extends WebView implements
         try {
             getSettings().setJavaScriptEnabled(true);
         } catch (NullPointerException ex) {
-            CommonUtils.logFailure("Unable to enable Javascript.", ex);
+            Logger.w("Unable to enable Javascript.", ex);
         }
 
         // 禁用 WebView 加速（渲染）
@@ -153,10 +155,10 @@ public class WebViewBridge extends WebView implements
         try {
             super.loadUrl(url);
         } catch (Exception | NoClassDefFoundError | IncompatibleClassChangeError ex) {
-            AppEnvironment environment = ServiceRegistry.environment();
+            Environment environment = ServiceLocator.environment();
             ExceptionReporter.obtain(environment.context,
                     environment.buildInfo).report(ex, "CoreWebView.loadUrl");
-            CommonUtils.logRemoteError("#007 Could not call remote method.", ex);
+            Logger.e("#007 Could not call remote method.", ex);
         }
     }
 

@@ -1,16 +1,20 @@
 package app.core.impl.shared.model.proto;
 
-import app.codec.wire.size.ProtoSizes;
+import app.adloader.CodedInputStream;
+import app.adloader.CodedOutputStream;
+import app.adloader.ExtendableMessage;
+import app.adloader.ProtoMessage;
+import app.common.wire.util.WireSizes;
 import java.io.IOException;
-import lib.parcel.ParcelHelper;
+import types.enums.SomeEnum;
 
 /**
  * Protobuf-style message with ten optional int32 fields (numbers 1 to 10) and one nested message
  * (number 11); a null field is absent and is neither sized nor written.
  */
-public final class IntFieldsMessage extends BaseMessage<IntFieldsMessage> {
+public final class IntFieldsMessage extends ExtendableMessage<IntFieldsMessage> {
 
-    // Fields 1 and 2 only accept values that pass ParcelHelper.requireValidValue.
+    // Fields 1 and 2 only accept values that pass SomeEnum.validate.
     public Integer firstValue = null;
 
     public Integer secondValue = null;
@@ -39,74 +43,74 @@ public final class IntFieldsMessage extends BaseMessage<IntFieldsMessage> {
     }
 
     @Override
-    public final int computeSerializedSize() {
-        // Starts from the base size so unknown fields kept by parseUnknownField are counted,
+    public final int getSerializedSize() {
+        // Starts from the base size so unknown fields kept by storeUnknownField are counted,
         // matching writeTo, which appends them last.
-        int computeSerializedSize = super.computeSerializedSize();
+        int computeSerializedSize = super.getSerializedSize();
         Integer num = this.firstValue;
         if(num != null) {
             // Each present field adds tag plus varint bytes; a negative int32 is sign-extended and
             // takes ten value bytes, so field 1 holding -1 adds 11.
-            computeSerializedSize = ProtoSizes.computeInt32Size(num, 1, computeSerializedSize);
+            computeSerializedSize = WireSizes.addInt32Size(num, 1, computeSerializedSize);
         }
 
         num = this.secondValue;
         if(num != null) {
-            computeSerializedSize = ProtoSizes.computeInt32Size(num, 2, computeSerializedSize);
+            computeSerializedSize = WireSizes.addInt32Size(num, 2, computeSerializedSize);
         }
 
         num = this.thirdValue;
         if(num != null) {
-            computeSerializedSize = ProtoSizes.computeInt32Size(num, 3, computeSerializedSize);
+            computeSerializedSize = WireSizes.addInt32Size(num, 3, computeSerializedSize);
         }
 
         num = this.fourthValue;
         if(num != null) {
-            computeSerializedSize = ProtoSizes.computeInt32Size(num, 4, computeSerializedSize);
+            computeSerializedSize = WireSizes.addInt32Size(num, 4, computeSerializedSize);
         }
 
         num = this.fifthValue;
         if(num != null) {
-            computeSerializedSize = ProtoSizes.computeInt32Size(num, 5, computeSerializedSize);
+            computeSerializedSize = WireSizes.addInt32Size(num, 5, computeSerializedSize);
         }
 
         num = this.sixthValue;
         if(num != null) {
-            computeSerializedSize = ProtoSizes.computeInt32Size(num, 6, computeSerializedSize);
+            computeSerializedSize = WireSizes.addInt32Size(num, 6, computeSerializedSize);
         }
 
         num = this.seventhValue;
         if(num != null) {
-            computeSerializedSize = ProtoSizes.computeInt32Size(num, 7, computeSerializedSize);
+            computeSerializedSize = WireSizes.addInt32Size(num, 7, computeSerializedSize);
         }
 
         num = this.eighthValue;
         if(num != null) {
-            computeSerializedSize = ProtoSizes.computeInt32Size(num, 8, computeSerializedSize);
+            computeSerializedSize = WireSizes.addInt32Size(num, 8, computeSerializedSize);
         }
 
         num = this.ninthValue;
         if(num != null) {
-            computeSerializedSize = ProtoSizes.computeInt32Size(num, 9, computeSerializedSize);
+            computeSerializedSize = WireSizes.addInt32Size(num, 9, computeSerializedSize);
         }
 
         num = this.tenthValue;
         if(num != null) {
-            computeSerializedSize = ProtoSizes.computeInt32Size(num, 10, computeSerializedSize);
+            computeSerializedSize = WireSizes.addInt32Size(num, 10, computeSerializedSize);
         }
 
         NestedMessage message = this.nested;
         if(message != null) {
             // Nested size includes its length prefix, so the nested message's own size must agree
             // with what it writes.
-            computeSerializedSize += ProtoOutput.computeMessageSize(11, message);
+            computeSerializedSize += CodedOutputStream.computeMessageSize(11, message);
         }
 
         return computeSerializedSize;
     }
 
     @Override
-    public final ProtoMessage mergeFrom(ProtoInput input) throws IOException {
+    public final ProtoMessage mergeFrom(CodedInputStream input) throws IOException {
         // Reads tag by tag until end of input (tag 0) or a tag the base class declines; a repeated
         // tag overwrites the earlier value.
         while(true) {
@@ -121,30 +125,30 @@ public final class IntFieldsMessage extends BaseMessage<IntFieldsMessage> {
                 case 8: {
                     // Offset is saved before reading so a rejected value can be re-read as an
                     // unknown field instead of being lost.
-                    int pos = input.getOffset();
+                    int pos = input.getPosition();
                     try {
                         int value = input.readInt32();
-                        ParcelHelper.requireValidValue(value);
+                        SomeEnum.validate(value);
                         this.firstValue = value;
                     }
                     catch(IllegalArgumentException e) {
                         // Rewind and keep the rejected value as an unknown field.
-                        input.handleInvalidValue(pos, input.lastError);
-                        this.parseUnknownField(input, tag);
+                        input.rewindTo(pos, input.lastTag);
+                        this.storeUnknownField(input, tag);
                     }
 
                     break;
                 }
                 case 16: {
-                    int pos = input.getOffset();
+                    int pos = input.getPosition();
                     try {
                         int value = input.readInt32();
-                        ParcelHelper.requireValidValue(value);
+                        SomeEnum.validate(value);
                         this.secondValue = value;
                     }
                     catch(IllegalArgumentException e) {
-                        input.handleInvalidValue(pos, input.lastError);
-                        this.parseUnknownField(input, tag);
+                        input.rewindTo(pos, input.lastTag);
+                        this.storeUnknownField(input, tag);
                     }
 
                     break;
@@ -196,7 +200,7 @@ public final class IntFieldsMessage extends BaseMessage<IntFieldsMessage> {
                 }
                 default: {
                     // A false result stops parsing and returns what has been read so far.
-                    if(!super.parseUnknownField(input, tag)) {
+                    if(!super.storeUnknownField(input, tag)) {
                         return this;
                     }
 
@@ -207,7 +211,7 @@ public final class IntFieldsMessage extends BaseMessage<IntFieldsMessage> {
     }
 
     @Override
-    public final void writeTo(ProtoOutput codedOutputByteBufferNano) throws IOException {
+    public final void writeTo(CodedOutputStream codedOutputByteBufferNano) throws IOException {
         Integer num = this.firstValue;
         if(num != null) {
             codedOutputByteBufferNano.writeInt32(1, num.intValue());
@@ -263,7 +267,7 @@ public final class IntFieldsMessage extends BaseMessage<IntFieldsMessage> {
             codedOutputByteBufferNano.writeMessage(11, message);
         }
 
-        // Unknown fields are written after all known ones; computeSerializedSize counts them via
+        // Unknown fields are written after all known ones; getSerializedSize counts them via
         // super.
         super.writeTo(codedOutputByteBufferNano);
     }

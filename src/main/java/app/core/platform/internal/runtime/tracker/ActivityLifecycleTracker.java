@@ -1,12 +1,12 @@
 package app.core.platform.internal.runtime.tracker;
 
-import framework.inject.InstanceProvider;
+import di.provide.InstanceProvider;
 
 import app.core.platform.internal.runtime.dispatch.Dispatcher;
-import app.core.platform.internal.runtime.serialization.Serializer;
+import app.core.data.cache.module.storage.serial.Serializer;
 import app.core.platform.internal.runtime.tracker.time.Clock;
-import app.core.platform.internal.runtime.tracker.view.AnchorView;
-import dependency.internal.ObjectFactory;
+import app.core.data.cache.module.ui.AnchorView;
+import dependency.binding.InstanceFactory;
 
 import java.util.concurrent.Executor;
 
@@ -14,7 +14,7 @@ import java.util.concurrent.Executor;
  * Factory that holds providers rather than instances, so dependencies are resolved only when get()
  * runs, not at construction.
  */
-public final class ActivityLifecycleTracker implements ObjectFactory {
+public final class ActivityLifecycleTracker implements InstanceFactory {
   public final InstanceProvider<Executor> executorProvider;
   public final InstanceProvider<Serializer> serializerProvider;
   public final InstanceProvider<AnchorView> anchorViewProvider;

@@ -22,7 +22,7 @@ import java.util.Map;
 /**
  * Function2 that follows a single redirect step before handing a request and response to next.
  */
-public final class BaseWebComponent extends Lambda implements Function2<Request, Response, Response> {
+public final class BaseWebComponent extends Lambda<Response> implements Function2<Request, Response, Response> {
     public final RedirectContext redirectContext;
     public final Function2 next;
 

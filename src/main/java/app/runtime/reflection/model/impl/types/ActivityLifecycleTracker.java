@@ -5,7 +5,7 @@ import java.util.Collection;
 /**
  * Maps a type node to its neighbouring type models, passing true as the lookup flag.
  */
-public final class ActivityLifecycleTracker extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<TypeNode, Collection<? extends TypeModel>> {
+public final class ActivityLifecycleTracker extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SupertypesPostCompute owner;
     
     public ActivityLifecycleTracker(final SupertypesPostCompute owner) {

@@ -3,7 +3,7 @@ package app.runtime.reflection.model.impl.types;
 /**
  * Callback that accepts a type model but does nothing with it beyond null checks.
  */
-public final class CastMarker extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<TypeModel, kotlin.Unit> {
+public final class CastMarker extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SupertypesPostCompute owner;
     
     public CastMarker(final SupertypesPostCompute owner) {

@@ -5,7 +5,7 @@ import java.util.Collection;
 /**
  * Maps a type node to its neighbouring type models, passing false as the lookup flag.
  */
-public final class CastOptionsProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<TypeNode, Collection<? extends TypeModel>> {
+public final class CastOptionsProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SupertypesPostCompute owner;
     
     public CastOptionsProvider(final SupertypesPostCompute owner) {

@@ -3,7 +3,7 @@ package app.runtime.reflection.model.impl.types;
 /**
  * Callback taking one type model and handing it to the enclosing instance's handle method.
  */
-public final class ItemMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<TypeModel, kotlin.Unit> {
+public final class ItemMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SupertypesPostCompute owner;
     
     public ItemMapper(final SupertypesPostCompute owner) {

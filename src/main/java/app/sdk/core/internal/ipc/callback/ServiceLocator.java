@@ -121,6 +121,10 @@ public final class ServiceLocator {
 
     public static Environment environment() { return get().environment; }
 
+    public static Settings webViewSettings() {
+        return get().settings;
+    }
+
     public static Dispatcher dispatcher() {
         return get().dispatcher;
     }

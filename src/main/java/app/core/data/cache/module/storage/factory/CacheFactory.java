@@ -3,6 +3,7 @@ package app.core.data.cache.module.storage.factory;
 import di.provide.InstanceProvider;
 
 import app.core.data.cache.module.title.Title;
+import app.core.platform.internal.runtime.tracker.time.Clock;
 
 import android.content.Context;
 

@@ -1,7 +1,7 @@
 package app.sdk.android.services.cast.device.client;
 
-import app.sdk.android.services.cast.channel.ChannelException;
-import app.sdk.android.services.cast.channel.MediaChannel;
+import app.cast.device.remote.media.client.MediaControlChannel;
+import app.cast.device.remote.media.client.NoMediaSessionException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,8 +20,8 @@ public final class PlayCommand extends MediaClient.Request {
     }
 
     @Override
-    public final void run() throws ChannelException {
-        MediaChannel mediaChannel = channel.mediaChannel;
+    public final void run() throws NoMediaSessionException {
+        MediaControlChannel mediaChannel = channel.mediaChannel;
         JSONObject message = new JSONObject();
         // One ID is taken per call and used for both the sent message and the tracker entry, so
         // replies can be matched.
@@ -37,8 +37,8 @@ public final class PlayCommand extends MediaClient.Request {
             // Ignored; the message is sent with whatever was added.
         }
         mediaChannel.sendMessage(message.toString(), requestId, null);
-        // Tracking starts only after sendMessage returns; if sending throws ChannelException,
+        // Tracking starts only after sendMessage returns; if sending throws,
         // nothing is tracked.
-        mediaChannel.requestTracker.start(requestId, callback);
+        mediaChannel.playTracker.track(requestId, callback);
     }
 }

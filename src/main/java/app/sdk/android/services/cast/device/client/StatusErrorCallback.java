@@ -1,13 +1,14 @@
 package app.sdk.android.services.cast.device.client;
 
-import app.sdk.android.services.cast.channel.ChannelListener;
-import app.sdk.android.services.common.api.Result;
-import app.sdk.android.services.common.api.ResultCallback;
+import app.cast.device.remote.media.client.RequestTimer;
 
+import cast.common.api.ResultCallback;
+
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 
 /**
- * A {@link ResultCallback} that reports a failed request to the listeners of the
+ * A {@link ResultCallback} that reports a failed request to the request trackers of the
  * client's media channel.
  */
 public final class StatusErrorCallback implements ResultCallback {
@@ -29,9 +30,11 @@ public final class StatusErrorCallback implements ResultCallback {
         // Successful results are dropped; only failures reach the listeners, each with the request
         // ID and status code.
         if (!status.isSuccess()) {
-            for (ChannelListener listener : callback.owner.mediaChannel.listeners) {
-                // No extra details are passed; listeners receive null.
-                listener.onRequestFailed(requestId, status.getStatusCode(), null);
+            for (RequestTimer listener : callback.owner.mediaChannel.trackers) {
+                // Only the tracker of this request fails it, with no extra details.
+                if (listener.requestId == requestId) {
+                    listener.fail(status.getStatusCode());
+                }
             }
         }
     }

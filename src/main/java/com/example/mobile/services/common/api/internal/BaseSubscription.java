@@ -3,8 +3,10 @@ package com.example.mobile.services.common.api.internal;
 import com.example.mobile.services.common.BaseWebComponent;
 import com.example.mobile.services.common.api.ServiceApi;
 
+import cast.sdk.framework.common.api.base.support.ListenerWrapper;
+
 public abstract class BaseSubscription<A extends ServiceApi.Client, L> {
-    public final ListenerHolder<L> holder;
+    public final ListenerWrapper<L> holder;
     public final BaseWebComponent[] components;
     public final boolean enabled;
 
@@ -12,7 +14,7 @@ public abstract class BaseSubscription<A extends ServiceApi.Client, L> {
      * The array is stored without copying, so later changes by the caller still show despite
      * final.
      */
-    public BaseSubscription(ListenerHolder<L> holder, BaseWebComponent[] components, boolean enabled) {
+    public BaseSubscription(ListenerWrapper<L> holder, BaseWebComponent[] components, boolean enabled) {
         this.holder = holder;
         this.components = components;
         this.enabled = enabled;

@@ -3,7 +3,7 @@ package com.example.mobile.services.common.api.internal;
 import com.example.mobile.services.common.BaseWebComponent;
 import com.example.mobile.services.common.api.ServiceApi;
 import com.example.mobile.services.results.ResultSource;
-import util.check.Checks;
+import util.checks.Checks;
 
 /**
  * Subclasses supply the behaviour; this base class only stores the component array and enabled

@@ -4,8 +4,10 @@ import com.example.mobile.services.common.BaseWebComponent;
 import com.example.mobile.services.common.api.ServiceApi;
 import com.example.mobile.services.results.ResultSource;
 
+import cast.sdk.framework.common.api.base.support.ListenerWrapper;
+
 public class Subscription<A extends ServiceApi.Client, L> {
-    public ListenerHolder<L> holder;
+    public ListenerWrapper<L> holder;
     public BaseWebComponent[] components;
     public Callback<A, ResultSource<Boolean>> booleanCall;
     public Callback<A, ResultSource<Void>> voidCall;

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.cast.ui.common.widget.core.R;
+import app.mediaplayer.client.cast.mobile.main.ui.featurehighlight.FeatureHighlightView;
 
 /**
  * Holds the pixel sizes read from dimension resources once at construction and computes where the

@@ -3,6 +3,8 @@ package app.cast.ui.common.widget.core.feature.highlight;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
+import app.mediaplayer.client.cast.mobile.main.ui.featurehighlight.FeatureHighlightView;
+
 /**
  * Once the animation ends, hides the view, clears its animator set and runs the optional end
  * action.
@@ -20,7 +22,7 @@ public final class HideAndRunListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         this.view.setVisibility(8);
         // Clearing the set lets later code see that no animation is running.
-        this.view.animatorSet = null;
+        this.view.currentAnimator = null;
         Runnable runnable = this.endAction;
         if (runnable != null) {
             runnable.run();

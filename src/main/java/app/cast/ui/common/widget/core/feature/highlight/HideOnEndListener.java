@@ -3,6 +3,8 @@ package app.cast.ui.common.widget.core.feature.highlight;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
+import app.mediaplayer.client.cast.mobile.main.ui.featurehighlight.FeatureHighlightView;
+
 /**
  * Same end behaviour as HideAndRunListener: hide, clear the animator set, then run the optional
  * action.
@@ -20,7 +22,7 @@ public final class HideOnEndListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         // 8 is View.GONE, so the hidden view takes no layout space.
         this.view.setVisibility(8);
-        this.view.animatorSet = null;
+        this.view.currentAnimator = null;
         Runnable runnable = this.endAction;
         if (runnable != null) {
             runnable.run();

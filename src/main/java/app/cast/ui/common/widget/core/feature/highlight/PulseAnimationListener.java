@@ -10,6 +10,8 @@ import android.animation.PropertyValuesHolder;
 
 import com.google.android.gms.cast.framework.internal.featurehighlight.InnerZoneDrawable;
 
+import app.mediaplayer.client.cast.mobile.main.ui.featurehighlight.FeatureHighlightView;
+
 /**
  * When the intro animation ends, starts the repeating pulse on the inner zone drawable.
  */
@@ -23,7 +25,7 @@ public final class PulseAnimationListener extends AnimatorListenerAdapter {
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
         FeatureHighlightView featureHighlightView = this.view;
-        InnerZoneDrawable innerZoneDrawable = featureHighlightView.innerZoneDrawable;
+        InnerZoneDrawable innerZoneDrawable = featureHighlightView.innerZone;
         AnimatorSet animatorSet = new AnimatorSet();
         ObjectAnimator scaleUp = ObjectAnimator.ofFloat(innerZoneDrawable, "scale", 1.0f, 1.1f).setDuration(500L);
         ObjectAnimator scaleDown = ObjectAnimator.ofFloat(innerZoneDrawable, "scale", 1.1f, 1.0f).setDuration(500L);
@@ -38,7 +40,7 @@ public final class PulseAnimationListener extends AnimatorListenerAdapter {
         // This listener gets the set itself, presumably to restart it for each later pulse.
         animatorSet.addListener(new ServiceLocator(animatorSet));
         // Stored on the view so the hide listeners can clear it and the pulse can be cancelled.
-        featureHighlightView.animatorSet = animatorSet;
-        this.view.animatorSet.start();
+        featureHighlightView.currentAnimator = animatorSet;
+        this.view.currentAnimator.start();
     }
 }

@@ -1,6 +1,8 @@
 package app.cast.ui.framework.internal.media.widget.highlight;
 
-import app.cast.ui.framework.animation.util.AnimationInterpolators;
+import app.cast.ui.common.anim.util.AnimationInterpolators;
+import app.cast.ui.common.widget.core.feature.highlight.PulseAnimationListener;
+import app.mediaplayer.client.cast.mobile.main.ui.featurehighlight.FeatureHighlightView;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -14,11 +16,11 @@ import com.google.android.gms.cast.framework.internal.featurehighlight.OuterHigh
  * Once the highlight has been laid out, runs its show animation and then stops listening.
  */
 public final class CastOptionsProvider implements View.OnLayoutChangeListener {
-    public final FeatureHighlight highlight;
+    public final FeatureHighlightView highlight;
     /** Optional task run before the show animation starts. */
     public final Runnable pendingCancel;
 
-    public CastOptionsProvider(FeatureHighlight highlight) {
+    public CastOptionsProvider(FeatureHighlightView highlight) {
         this.highlight = highlight;
         this.pendingCancel = null;
     }
@@ -41,14 +43,14 @@ public final class CastOptionsProvider implements View.OnLayoutChangeListener {
 
         // The target is checked only after pendingCancel has run, so that task still runs even
         // when this throws.
-        if (highlight.target == null) {
+        if (highlight.targetView == null) {
             throw new IllegalStateException("Target view must be set before animation");
         }
 
         highlight.setVisibility(View.VISIBLE);
 
         Animator fadeInInternalHighlight = ObjectAnimator
-                .ofFloat(highlight.innerHighlight.asView(),
+                .ofFloat(highlight.positioner.asView(),
                         "alpha",
                         0.0f,
                         1.0f)
@@ -57,13 +59,13 @@ public final class CastOptionsProvider implements View.OnLayoutChangeListener {
 
         // The outer drawable starts offset from its own center to the anchor's center and slides
         // back to zero, so it appears to grow out of the anchor while scaling from 0 to 1.
-        float fromXScale = highlight.anchor.exactCenterX() - highlight.drawable.Wwwwwwwwwwwwwwwwwwwwwwwwww_2;
+        float fromXScale = highlight.targetRect.exactCenterX() - highlight.outerHighlight.Wwwwwwwwwwwwwwwwwwwwwwwwww_2;
         float toXScale = 0;
 
-        float fromYScale = highlight.anchor.exactCenterY() - highlight.drawable.Wwwwwwwwwwwwwwwwwwwwwwwww;
+        float fromYScale = highlight.targetRect.exactCenterY() - highlight.outerHighlight.Wwwwwwwwwwwwwwwwwwwwwwwww;
         float toYScale = 0;
 
-        OuterHighlightDrawable drawable = highlight.drawable;
+        OuterHighlightDrawable drawable = highlight.outerHighlight;
         // Alpha is an int animated up to the drawable's own value rather than 255, so the outer
         // highlight ends at its configured opacity.
         Animator fadeInOuterHighlight = ObjectAnimator
@@ -76,7 +78,7 @@ public final class CastOptionsProvider implements View.OnLayoutChangeListener {
         fadeInOuterHighlight.setInterpolator(AnimationInterpolators.FAST_OUT_SLOW_IN);
 
         Animator showContentViewAnimation = ObjectAnimator
-                .ofPropertyValuesHolder(highlight.contentView,
+                .ofPropertyValuesHolder(highlight.innerZone,
                 PropertyValuesHolder.ofFloat("scale", 0, 1),
                 PropertyValuesHolder.ofInt("alpha", 0, 255))
                 .setDuration(350L);
@@ -88,7 +90,7 @@ public final class CastOptionsProvider implements View.OnLayoutChangeListener {
         animatorSet.playTogether(fadeInInternalHighlight,
                 fadeInOuterHighlight,
                 showContentViewAnimation);
-        animatorSet.addListener(new HighlightAnimatorListener(highlight));
+        animatorSet.addListener(new PulseAnimationListener(highlight));
         // Cancelling any running animator first keeps two show or hide animations from driving the
         // same views at once; the new set then becomes the one later calls will cancel.
         if (highlight.currentAnimator != null) {

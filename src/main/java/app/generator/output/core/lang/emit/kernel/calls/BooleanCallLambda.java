@@ -6,7 +6,7 @@ import app.generator.output.core.lang.emit.model.Owner;
  * Calls the captured method name on the receiver with the default parameter twice,
  * then sets the result type to boolean.
  */
-public final class BooleanCallLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Emitter.Block.Scope, kotlin.Unit> {
+public final class BooleanCallLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     /**
      * Holds the start argument, unlike the string variants, which keep end.
      */

@@ -6,7 +6,7 @@ import app.generator.output.core.lang.emit.model.Owner;
  * Resolves the owner's name for "Spliterator" on each call and calls that method on the
  * receiver, passing the default parameter twice.
  */
-public final class SpliteratorCallLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Emitter.Block.Scope, kotlin.Unit> {
+public final class SpliteratorCallLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     /**
      * Keeps the owner instead of a name, so the name is looked up at invoke time.
      */

@@ -5,7 +5,7 @@ import app.generator.output.core.lang.emit.model.Owner;
 /**
  * Calls the captured method name on the receiver, passing the default parameter twice.
  */
-public final class StringCallLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Emitter.Block.Scope, kotlin.Unit> {
+public final class StringCallLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     /**
      * Holds the end argument; every other constructor argument is dropped, so only end reaches the
      * emitted call.

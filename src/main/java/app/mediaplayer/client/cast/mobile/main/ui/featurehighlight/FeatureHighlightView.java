@@ -18,6 +18,9 @@ import androidx.core.view.GestureDetectorCompat;
 import com.google.android.gms.cast.framework.internal.featurehighlight.InnerZoneDrawable;
 import com.google.android.gms.cast.framework.internal.featurehighlight.OuterHighlightDrawable;
 
+import app.cast.ui.common.widget.core.feature.highlight.FeatureHighlightLayout;
+import app.cast.ui.common.widget.core.feature.highlight.HighlightCallback;
+import app.cast.ui.common.widget.core.feature.highlight.HighlightView;
 import app.mediaplayer.client.cast.mobile.main.R;
 
 /**
@@ -35,11 +38,11 @@ public final class FeatureHighlightView extends ViewGroup {
     public GestureDetectorCompat targetGestureDetector;
     public final InnerZoneDrawable innerZone;
     public final OuterHighlightDrawable outerHighlight;
-    public final LayoutHelper layoutHelper;
-    public HighlightPositioner positioner;
-    public Animator animator;
+    public final FeatureHighlightLayout layoutHelper;
+    public HighlightView positioner;
+    public Animator currentAnimator;
     public View targetView;
-    public ItemMapper listener;
+    public HighlightCallback listener;
 
     public FeatureHighlightView(Context context) {
         super(context);
@@ -56,7 +59,7 @@ public final class FeatureHighlightView extends ViewGroup {
         outerHighlight = new OuterHighlightDrawable(context);
         outerHighlight.setCallback(this);
 
-        layoutHelper = new LayoutHelper(this);
+        layoutHelper = new FeatureHighlightLayout(this);
 
         BaseWebComponent c = new BaseWebComponent(this);
         gestureDetector = new GestureDetectorCompat(context, c);
@@ -169,12 +172,12 @@ public final class FeatureHighlightView extends ViewGroup {
         outerHighlight.setBounds(ref);
         innerZone.setBounds(ref);
 
-        LayoutHelper h = layoutHelper;
+        FeatureHighlightLayout h = layoutHelper;
 
         Rect tr = targetRect;
         Rect ref = this.ref;
 
-        View overlay = h.view.positioner.asView();
+        View overlay = h.anchor.positioner.asView();
 
         // An empty target or area collapses the positioner to nothing rather than measuring with
         // meaningless heights.
@@ -193,12 +196,12 @@ public final class FeatureHighlightView extends ViewGroup {
             // plus margin. For example, centre 200, height 40, minRadius 30 and margin 16 give 200
             // + 30 + 16 = 246.
             int prmStart = tCenterY + Math.max(
-                    h.minRadius * 2, height) / 2 + h.margin;
+                    h.innerRadius * 2, height) / 2 + h.innerMargin;
 
             if (targetTopHalf) {
                 int height0 = ref.bottom - prmStart;
-                h.measure(overlay, ref.width(), height0);
-                int dispX = h.computeLeft(
+                h.measureText(overlay, ref.width(), height0);
+                int dispX = h.calculateTextLeft(
                         overlay, ref.left, ref.right, overlay.getMeasuredWidth(), tCenterX);
                 overlay.layout(
                         dispX, prmStart,
@@ -207,10 +210,10 @@ public final class FeatureHighlightView extends ViewGroup {
             } else {
                 // This mirrors the above-target case: height0 is the positioner's bottom edge, and
                 // the space offered runs from ref.top down to it.
-                int height0 = tCenterY - Math.max(height, h.minRadius * 2) / 2 - h.margin;
+                int height0 = tCenterY - Math.max(height, h.innerRadius * 2) / 2 - h.innerMargin;
                 int height1 = height0 - ref.top;
-                h.measure(overlay, ref.width(), height1);
-                int dispX = h.computeLeft(
+                h.measureText(overlay, ref.width(), height1);
+                int dispX = h.calculateTextLeft(
                         overlay, ref.left, ref.right, overlay.getMeasuredWidth(), tCenterX);
                 overlay.layout(
                         dispX, height0 - overlay.getMeasuredHeight(),
@@ -221,10 +224,10 @@ public final class FeatureHighlightView extends ViewGroup {
 
         // Stored bounds are read back from the laid-out view, so they match the collapsed case
         // too.
-        h.bounds.set(overlay.getLeft(), overlay.getTop(), overlay.getRight(), overlay.getBottom());
+        h.textBounds.set(overlay.getLeft(), overlay.getTop(), overlay.getRight(), overlay.getBottom());
 
-        OuterHighlightDrawable highlight = h.view.outerHighlight;
-        Rect bounds = h.bounds;
+        OuterHighlightDrawable highlight = h.anchor.outerHighlight;
+        Rect bounds = h.textBounds;
 
         highlight.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_4.set(tr);
         highlight.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_4.set(bounds);
@@ -245,9 +248,9 @@ public final class FeatureHighlightView extends ViewGroup {
             float centerX = bounds1.exactCenterX();
 
             if (tCenterX1 <= centerX) {
-                highlight.Wwwwwwwwwwwwwwwwwwwwwwwwww_2 = bounds.exactCenterX() + Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwww.Wwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww;
+                highlight.Wwwwwwwwwwwwwwwwwwwwwwwwww_2 = bounds.exactCenterX() + getResources().getDimension(R.dimen.cast_libraries_material_featurehighlight_center_horizontal_offset);
             } else {
-                highlight.Wwwwwwwwwwwwwwwwwwwwwwwwww_2 = bounds.exactCenterX() - Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwww.Wwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww;
+                highlight.Wwwwwwwwwwwwwwwwwwwwwwwwww_2 = bounds.exactCenterX() - getResources().getDimension(R.dimen.cast_libraries_material_featurehighlight_center_horizontal_offset);
             }
 
             highlight.Wwwwwwwwwwwwwwwwwwwwwwwww = bounds.exactCenterY();
@@ -264,7 +267,7 @@ public final class FeatureHighlightView extends ViewGroup {
 
         highlight.invalidateSelf();
 
-        InnerZoneDrawable innerZone1 = h.view.innerZone;
+        InnerZoneDrawable innerZone1 = h.anchor.innerZone;
 
         innerZone1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.set(tr);
 

@@ -1,12 +1,12 @@
 package app.player.remote.cast.framework.session.client.ui;
 
-import app.player.remote.cast.framework.logging.Logger;
-import app.player.remote.cast.framework.session.CastContext;
-import app.player.remote.cast.framework.session.CastSession;
-import app.player.remote.cast.framework.session.Session;
-import app.player.remote.cast.framework.session.SessionManager;
-import app.player.remote.cast.framework.session.SessionManagerListener;
-import app.player.remote.cast.framework.session.client.RemoteMediaClient;
+import cast.sdk.framework.common.device.internal.Logger;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.Session;
+import com.google.android.gms.cast.framework.SessionManager;
+import com.google.android.gms.cast.framework.SessionManagerListener;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import app.player.remote.cast.internal.media.ControllerKeys;
 import app.player.remote.cast.internal.media.ControllerRegistry;
 import app.player.remote.cast.internal.media.PlayControlsBinder;

@@ -1,0 +1,5 @@
+package app.adloader;
+
+/** Receives the events of an ad. */
+public abstract class AdEventListener {
+}

@@ -1,0 +1,5 @@
+package app.adloader;
+
+/** Base of the holder classes. */
+public class BaseHolder {
+}

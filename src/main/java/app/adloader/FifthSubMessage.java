@@ -1,0 +1,5 @@
+package app.adloader;
+
+/** A message nested in {@link ProtoRecord}; its fields are kept as read. */
+public final class FifthSubMessage extends ExtendableMessage<FifthSubMessage> {
+}

@@ -1,0 +1,5 @@
+package app.adloader;
+
+/** Link to the ad's JavaScript. */
+public final class JsBridge {
+}

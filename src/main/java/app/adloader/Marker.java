@@ -1,0 +1,5 @@
+package app.adloader;
+
+/** Marks a holder class. */
+public @interface Marker {
+}

@@ -1,0 +1,5 @@
+package app.adloader;
+
+/** How a view is tracked. */
+public class Options {
+}

@@ -1,0 +1,5 @@
+package app.adloader;
+
+/** A value type of {@link KeyedValue}. */
+public interface ScaledValue {
+}

@@ -1,0 +1,5 @@
+package app.adloader;
+
+/** Settings of view tracking. */
+public final class Settings {
+}

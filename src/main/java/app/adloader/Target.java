@@ -1,0 +1,5 @@
+package app.adloader;
+
+/** What a tracked view belongs to; compared by identity. */
+public class Target {
+}

@@ -1,0 +1,12 @@
+package app.ads.internal.client.adloader.mediation;
+
+import app.ads.internal.client.mediation.listener.internal.AdapterListener;
+
+/** An adapter's listener that reports to the ad service's rewarded listener. */
+public final class RewardItemImpl implements AdapterListener {
+	public final RewardedAdListener listener;
+
+	public RewardItemImpl(RewardedAdListener listener) {
+		this.listener = listener;
+	}
+}

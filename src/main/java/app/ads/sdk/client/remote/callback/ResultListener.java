@@ -1,0 +1,8 @@
+package app.ads.sdk.client.remote.callback;
+
+import android.os.RemoteException;
+
+/** Remote listener for results. */
+public interface ResultListener {
+    void onResult(Result2 result) throws RemoteException;
+}

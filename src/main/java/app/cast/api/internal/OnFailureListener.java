@@ -1,0 +1,14 @@
+package app.cast.api.internal;
+
+import com.google.android.gms.common.api.internal.BasePendingResult;
+
+/** Completes a pending result when its task fails, with a result the converter makes. */
+public final class OnFailureListener {
+    public final BasePendingResult pendingResult;
+    public final ResultConverter pending;
+
+    public OnFailureListener(BasePendingResult pendingResult, ResultConverter converter) {
+        this.pendingResult = pendingResult;
+        this.pending = converter;
+    }
+}

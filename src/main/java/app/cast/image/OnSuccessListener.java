@@ -1,0 +1,6 @@
+package app.cast.image;
+
+/** Told the result of a successful task. */
+public interface OnSuccessListener<TResult> {
+    void onSuccess(TResult result);
+}

@@ -1,0 +1,5 @@
+package app.cast.image.sdk.internal.core;
+
+/** Marks the Cast API adapter. */
+public interface CastCallback {
+}

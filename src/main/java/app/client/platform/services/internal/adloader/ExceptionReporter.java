@@ -1,0 +1,27 @@
+package app.client.platform.services.internal.adloader;
+
+import android.content.Context;
+import android.util.Log;
+
+/**
+ * Reports failures of the SDK, with the build that they happened in.
+ */
+public final class ExceptionReporter {
+    public static final String TAG = "AdsCrash";
+
+    public final Context context;
+    public final String buildInfo;
+
+    public ExceptionReporter(Context context, String buildInfo) {
+        this.context = context;
+        this.buildInfo = buildInfo;
+    }
+
+    public static ExceptionReporter obtain(Context context, String buildInfo) {
+        return new ExceptionReporter(context, buildInfo);
+    }
+
+    public void report(Throwable error, String where) {
+        Log.e(TAG, where + " failed in build " + buildInfo, error);
+    }
+}

@@ -1,0 +1,5 @@
+package app.core.platform.internal.runtime.dispatch;
+
+/** Delivers tracked events. */
+public interface Dispatcher {
+}

@@ -1,0 +1,12 @@
+package app.core.runtime.engine.lib.model.types.values;
+
+/**
+ * Base of the engine's constant values; keeps the value it is built with.
+ */
+public class BaseWebComponent {
+  public final Object content;
+
+  public BaseWebComponent(Object content) {
+    this.content = content;
+  }
+}

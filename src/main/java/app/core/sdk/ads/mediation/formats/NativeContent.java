@@ -1,0 +1,7 @@
+package app.core.sdk.ads.mediation.formats;
+
+public final class NativeContent {
+    /** An image of a native ad. */
+    public interface Asset {
+    }
+}

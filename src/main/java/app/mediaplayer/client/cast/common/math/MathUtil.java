@@ -1,0 +1,11 @@
+package app.mediaplayer.client.cast.common.math;
+
+/** Geometry helpers. */
+public final class MathUtil {
+    private MathUtil() {
+    }
+
+    public static float distance(float x1, float y1, float x2, float y2) {
+        return (float) Math.hypot(x2 - x1, y2 - y1);
+    }
+}

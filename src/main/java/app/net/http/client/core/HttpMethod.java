@@ -1,0 +1,6 @@
+package app.net.http.client.core;
+
+public enum HttpMethod {
+    GET,
+    POST
+}

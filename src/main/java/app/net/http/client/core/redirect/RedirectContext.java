@@ -1,0 +1,12 @@
+package app.net.http.client.core.redirect;
+
+import app.net.http.client.core.RequestManager;
+
+/** What the redirect step captured: the manager that builds the follow-up request. */
+public final class RedirectContext {
+    public final RequestManager val$manager;
+
+    public RedirectContext(RequestManager manager) {
+        this.val$manager = manager;
+    }
+}

@@ -1,0 +1,10 @@
+package app.shared.library.core.data.paging.source;
+
+import app.shared.library.core.util.Sources;
+
+/** Gives factories of paging sources, with or without parameters. */
+public interface CastResourceIds {
+    Sources.Factory<PageEntry> createFactory();
+
+    Sources.Factory<PageEntry> createFactory(SourceParams params);
+}

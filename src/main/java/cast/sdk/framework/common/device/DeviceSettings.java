@@ -1,0 +1,5 @@
+package cast.sdk.framework.common.device;
+
+/** The settings a device reports. */
+public class DeviceSettings {
+}

@@ -1,0 +1,31 @@
+package client.util;
+
+import android.os.Looper;
+import android.util.Log;
+
+/** The ad SDK's log, for its numbered messages such as "#007 Could not call remote method.". */
+public final class Logger {
+    private static final String TAG = "Ads";
+
+    private Logger() {
+    }
+
+    public static void d(String message) {
+        Log.d(TAG, message);
+    }
+
+    public static void w(String message, Throwable t) {
+        Log.w(TAG, message, t);
+    }
+
+    public static void e(String message, Throwable t) {
+        Log.e(TAG, message, t);
+    }
+
+    /** Throws {@link IllegalStateException} with {@code message} off the main thread. */
+    public static void checkMainThread(String message) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            throw new IllegalStateException(message);
+        }
+    }
+}

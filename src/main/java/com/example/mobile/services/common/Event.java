@@ -1,0 +1,5 @@
+package com.example.mobile.services.common;
+
+/** Something a registered listener is told about. */
+public interface Event {
+}

@@ -1,0 +1,6 @@
+package di.provide;
+
+/** Gives an instance of T each time it is asked. */
+public interface InstanceProvider<T> {
+    T get();
+}

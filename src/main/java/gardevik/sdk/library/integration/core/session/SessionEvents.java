@@ -1,0 +1,6 @@
+package gardevik.sdk.library.integration.core.session;
+
+/** The events of a measurement session. */
+public interface SessionEvents
+{
+}

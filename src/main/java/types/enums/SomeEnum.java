@@ -1,0 +1,15 @@
+package types.enums;
+
+/** The values an enum field may hold: 0 to {@link #MAX}. */
+public final class SomeEnum {
+    private static final int MAX = 2;
+
+    private SomeEnum() {
+    }
+
+    public static void validate(int value) {
+        if (value < 0 || value > MAX) {
+            throw new IllegalArgumentException(value + " is not a valid enum SomeEnum");
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.ads.sdk.client.internal.adloader;
+
+import static org.junit.Assert.*;
+
+import android.os.RemoteException;
+import app.ads.sdk.client.remote.callback.*;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ListenerDispatchTest {
+    @Test
+    public void runnablesHandEachItemToItsListener() {
+        ListenerDispatcher dispatcher = new ListenerDispatcher();
+        Message message = new Message("m");
+        Notification notification = new Notification("n");
+        Result2 result = new Result2("r");
+        new MessageDispatch(dispatcher, message).run();
+        List<Object> got = new ArrayList<>();
+        dispatcher.listeners.messageListener = got::add;
+        dispatcher.listeners.notificationListener = got::add;
+        dispatcher.listeners.result2Listener = got::add;
+        dispatcher.listeners.customListeners.put("k", got::add);
+        ValueHolder holder = new ValueHolder();
+        holder.value = new CustomCallback("c");
+        KeyedCallback keyed = new KeyedCallback("k", "kc");
+        new MessageDispatch(dispatcher, message).run();
+        new PlayControlsBinder(dispatcher, notification).run();
+        new Result2Dispatch(dispatcher, result).run();
+        new DebouncedEnabler(dispatcher, "k", holder).run();
+        new ServiceLookupTask(dispatcher, keyed).run();
+        assertEquals(List.of(message, notification, result, holder.value, keyed), got);
+        assertEquals(List.of("m", "n", "r"), dispatcher.delivered);
+        dispatcher.listeners.notificationListener = n -> { throw new RemoteException(); };
+        new PlayControlsBinder(dispatcher, notification).run();
+        assertEquals(3, dispatcher.delivered.size());
+    }
+}

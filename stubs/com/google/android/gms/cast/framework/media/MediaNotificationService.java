@@ -1,0 +1,29 @@
+package com.google.android.gms.cast.framework.media;
+
+import android.app.Service;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.IBinder;
+
+/** Stand-in for the Cast media notification service: it shows the image of the task it was handed. */
+public class MediaNotificationService extends Service {
+    /** The image task handed to the notification. */
+    public Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww Wwwwwwwwwwwwwwwwwwwww;
+    /** The image the notification shows. */
+    public Bitmap notificationImage;
+
+    /** A fetch of the notification's image. */
+    public static class Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww {
+        public Bitmap Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww;
+    }
+
+    /** Rebuilds the notification with the handed task's image. */
+    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww() {
+        notificationImage = Wwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}

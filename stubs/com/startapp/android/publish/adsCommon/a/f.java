@@ -1,0 +1,16 @@
+// Stands in for the StartApp ad SDK's measurement component: the URL of its script.
+package com.startapp.android.publish.adsCommon.a;
+
+import java.net.URL;
+
+public final class f {
+    private final URL a;
+
+    public f(URL a) {
+        this.a = a;
+    }
+
+    public URL b() {
+        return a;
+    }
+}

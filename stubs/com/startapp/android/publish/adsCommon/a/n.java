@@ -1,0 +1,5 @@
+// Stands in for the StartApp ad SDK's measurement ad session.
+package com.startapp.android.publish.adsCommon.a;
+
+public final class n {
+}

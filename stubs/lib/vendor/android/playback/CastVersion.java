@@ -1,0 +1,9 @@
+package lib.vendor.android.playback;
+
+/** Stand-in for the media engine's library info. */
+public final class CastVersion {
+
+    public static String getInfo() {
+        return "playback.core";
+    }
+}
