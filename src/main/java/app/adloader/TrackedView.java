@@ -8,11 +8,6 @@ public final class TrackedView {
     public interface EventCallback {
     }
 
-    public final Context context;
-    public final ConfigParcel config;
-    public final Target target;
-    public final Settings settings;
-    public final Options options;
     public ViewListener listener;
     public EventCallback callback;
     public boolean active = true;
@@ -20,11 +15,6 @@ public final class TrackedView {
     public boolean paused;
 
     public TrackedView(Context context, ConfigParcel config, Target target, Settings settings, Options options) {
-        this.context = context;
-        this.config = config;
-        this.target = target;
-        this.settings = settings;
-        this.options = options;
     }
 
     public void attach(ViewListener listener) {

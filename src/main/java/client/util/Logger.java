@@ -1,7 +1,8 @@
 package client.util;
 
-import android.os.Looper;
 import android.util.Log;
+
+import common.util.Preconditions;
 
 /** The ad SDK's log, for its numbered messages such as "#007 Could not call remote method.". */
 public final class Logger {
@@ -24,8 +25,6 @@ public final class Logger {
 
     /** Throws {@link IllegalStateException} with {@code message} off the main thread. */
     public static void checkMainThread(String message) {
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            throw new IllegalStateException(message);
-        }
+        Preconditions.checkMainThread(message);
     }
 }

@@ -37,10 +37,6 @@ public class MediaInfo {
         return metadata;
     }
 
-    public JSONObject getCustomData() {
-        return customData;
-    }
-
     public List<MediaTrack> getMediaTracks() {
         return mediaTracks;
     }

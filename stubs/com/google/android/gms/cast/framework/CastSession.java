@@ -4,12 +4,10 @@ import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 /** Stand-in for a session with a cast device; it carries that device's remote media client. */
 public class CastSession extends Session {
-    public final String deviceName;
     private final RemoteMediaClient remoteMediaClient = new RemoteMediaClient();
 
-    public CastSession(String sessionId, String deviceName) {
+    public CastSession(String sessionId) {
         super(sessionId);
-        this.deviceName = deviceName;
     }
 
     public RemoteMediaClient getRemoteMediaClient() {

@@ -40,7 +40,7 @@ public class SessionManager {
     /** Connects the named device, ending any session before it, and makes its session current. */
     public CastSession connect(String deviceName) {
         endCurrentSession(true);
-        CastSession session = new CastSession("session-" + (++sessionCount), deviceName);
+        CastSession session = new CastSession("session-" + (++sessionCount));
         for (SessionManagerListener<Session> listener : listenersFor(session)) {
             listener.onSessionStarting(session);
         }

@@ -9,14 +9,12 @@ import java.util.Set;
 
 /** Stand-in for the Play services Cast device service: no receiver runs; it keeps what it was asked. */
 public class CastDeviceService implements CastService {
-    public int statusRequests;
     public final List<String> stoppedSessionIds = new ArrayList<>();
     public final Set<String> namespaces = new HashSet<>();
     public boolean connected = true;
 
     @Override
     public void requestStatus() {
-        statusRequests++;
     }
 
     @Override

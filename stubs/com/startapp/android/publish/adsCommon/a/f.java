@@ -1,4 +1,4 @@
-// Stands in for the StartApp ad SDK's measurement component: the URL of its script.
+// Stand-in for the StartApp ad SDK's measurement component: the URL of its script.
 package com.startapp.android.publish.adsCommon.a;
 
 import java.net.URL;

@@ -4,9 +4,6 @@ import cast.sdk.framework.common.device.internal.ControllerListener;
 
 /** The listener through which the Cast service calls back a device controller. */
 public class ControllerCallbacks implements ControllerListener {
-    public final CastDeviceController controller;
-
     public ControllerCallbacks(CastDeviceController controller) {
-        this.controller = controller;
     }
 }

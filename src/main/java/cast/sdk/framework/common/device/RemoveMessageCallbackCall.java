@@ -9,12 +9,10 @@ import com.example.mobile.services.common.api.internal.Callback;
 
 /** Tells the service that the removed callback no longer takes the messages of its namespace. */
 public final class RemoveMessageCallbackCall implements Callback<CastClientImpl, TaskSource<Void>> {
-    public final CastDeviceController controller;
     public final CastSdk.MessageReceivedCallback callback;
     public final String namespace;
 
     public RemoveMessageCallbackCall(CastDeviceController controller, CastSdk.MessageReceivedCallback callback, String namespace) {
-        this.controller = controller;
         this.callback = callback;
         this.namespace = namespace;
     }

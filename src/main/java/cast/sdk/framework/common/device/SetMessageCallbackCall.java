@@ -9,12 +9,10 @@ import com.example.mobile.services.common.api.internal.Callback;
 
 /** Asks the service for the messages of a namespace when a callback takes them. */
 public final class SetMessageCallbackCall implements Callback<CastClientImpl, TaskSource<Void>> {
-    public final CastDeviceController controller;
     public final String namespace;
     public final CastSdk.MessageReceivedCallback callback;
 
     public SetMessageCallbackCall(CastDeviceController controller, String namespace, CastSdk.MessageReceivedCallback callback) {
-        this.controller = controller;
         this.namespace = namespace;
         this.callback = callback;
     }

@@ -2,7 +2,7 @@ package app.ads.sdk.client.remote.callback;
 
 /** An item delivered to a remote callback listener, with its payload. */
 public class Callback {
-    public final Object payload;
+    private final Object payload;
 
     public Callback(Object payload) {
         this.payload = payload;

@@ -2,7 +2,7 @@ package app.ads.sdk.client.remote.callback;
 
 /** A callback item for the listener registered under its key. */
 public final class KeyedCallback extends Callback {
-    public final String key;
+    private final String key;
 
     public KeyedCallback(String key, Object payload) {
         super(payload);

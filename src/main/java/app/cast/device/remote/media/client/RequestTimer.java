@@ -24,6 +24,13 @@ public final class RequestTimer {
         handler.postDelayed(timeout, timeoutMs);
     }
 
+    /** Fails the pending request with the status code when it is the one given. */
+    public void onRequestFailed(long requestId, int statusCode, Object details) {
+        if (this.requestId == requestId) {
+            fail(statusCode);
+        }
+    }
+
     /** Ends the pending request, if any, with the status code. */
     public void fail(int statusCode) {
         long id = requestId;

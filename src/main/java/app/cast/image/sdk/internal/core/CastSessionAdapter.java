@@ -5,7 +5,8 @@ import android.content.Context;
 import app.cast.image.sdk.framework.SessionApi;
 import app.cast.image.sdk.framework.SessionClient;
 import app.cast.image.sdk.framework.clock.ClockProvider;
-import app.cast.sdk.core.common.logging.Logger;
+import app.sdk.android.services.cast.device.client.AppStatusResult;
+import cast.sdk.framework.common.device.internal.Logger;
 
 import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.common.api.Status;
@@ -56,11 +57,11 @@ public final class CastSessionAdapter implements CastCallback {
     }
 
     /**
-     * Wraps the status in a new StatusResult on every call, so two calls never return the same
+     * Wraps the status in a new AppStatusResult on every call, so two calls never return the same
      * object.
      */
     public static final SessionApi.SessionResult wrapSuccess(Status status) {
-        return new StatusResult(status);
+        return new AppStatusResult(status);
     }
 
     public static final SessionApi.SessionResult identity(SessionApi.SessionResult result) {
@@ -71,7 +72,7 @@ public final class CastSessionAdapter implements CastCallback {
      * Same wrapping as wrapSuccess; the name does not limit it to success statuses.
      */
     public static final SessionApi.SessionResult wrapStatus(Status status) {
-        return new StatusResult(status);
+        return new AppStatusResult(status);
     }
 
     // Status code 0 is the success code.

@@ -9,16 +9,14 @@ import android.util.Log;
 public final class ExceptionReporter {
     public static final String TAG = "AdsCrash";
 
-    public final Context context;
     public final String buildInfo;
 
-    public ExceptionReporter(Context context, String buildInfo) {
-        this.context = context;
+    private ExceptionReporter(String buildInfo) {
         this.buildInfo = buildInfo;
     }
 
     public static ExceptionReporter obtain(Context context, String buildInfo) {
-        return new ExceptionReporter(context, buildInfo);
+        return new ExceptionReporter(buildInfo);
     }
 
     public void report(Throwable error, String where) {

@@ -14,7 +14,6 @@ import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 /** Shows play, pause or (for live media) stop on a button as the remote media plays, and a loading view while a request is sent. */
 public class PlayControlsBinder extends UIController {
     public final ImageView imageView;
-    public final Activity activity;
     public final Drawable playDrawable;
     public final Drawable pauseDrawable;
     public final Drawable stopDrawable;
@@ -24,7 +23,6 @@ public class PlayControlsBinder extends UIController {
     public PlayControlsBinder(ImageView imageView, Activity activity, Drawable playDrawable, Drawable pauseDrawable,
             Drawable stopDrawable, View loadingView, boolean hideWhenIdle) {
         this.imageView = imageView;
-        this.activity = activity;
         this.playDrawable = playDrawable;
         this.pauseDrawable = pauseDrawable;
         this.stopDrawable = stopDrawable;

@@ -2,14 +2,13 @@ package app.sdk.platform.services.common.internal;
 
 import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.DeadObjectException;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-/** Binds a Play-services service by its start action and keeps the interface made from its binder. */
+/** A Play-services service client: keeps the interface made from the service's binder once it connects. */
 public abstract class RemoteServiceClient implements ServiceConnection {
     /** Told of the connection. */
     public interface ConnectionCallbacks {
@@ -19,16 +18,9 @@ public abstract class RemoteServiceClient implements ServiceConnection {
     public interface ConnectionFailedListener {
     }
 
-    public final Context context;
     private IInterface service;
 
     public RemoteServiceClient(Context context, Looper looper, int serviceId, ConnectionCallbacks connectionCallbacks, ConnectionFailedListener connectionFailedListener, String clientName) {
-        this.context = context;
-    }
-
-    /** Binds the service; its interface is kept once it connects. */
-    public void connect() {
-        context.bindService(new Intent(getStartServiceAction()).setPackage("com.google.android.gms"), this, Context.BIND_AUTO_CREATE);
     }
 
     @Override

@@ -7,14 +7,10 @@ import com.example.mobile.services.common.api.ServiceApi;
 
 /** Names an API of the remote service, the factory of its client and the key of that client. */
 public final class ApiSpec<O> {
-    public final String name;
     public final ClientFactory<?, O> factory;
-    public final ClientKey key;
 
     public ApiSpec(String name, ClientFactory<?, O> factory, ClientKey key) {
-        this.name = name;
         this.factory = factory;
-        this.key = key;
     }
 
     /** Builds the client of an API from its options. */

@@ -14,9 +14,6 @@ import com.example.mobile.services.common.api.internal.Operation;
 
 /** A client of one API of the remote service: builds its client and runs the calls given to it on the manager's handler. */
 public abstract class ClientApi<O> {
-    public final Context context;
-    public final ApiSpec<O> api;
-    public final O options;
     public final Looper looper;
     public final ApiManager apiManager;
     public final ServiceApi.Client client;
@@ -32,9 +29,6 @@ public abstract class ClientApi<O> {
     }
 
     protected ClientApi(Context context, ApiSpec<O> api, O options, Settings settings) {
-        this.context = context;
-        this.api = api;
-        this.options = options;
         this.looper = settings.looper;
         this.apiManager = new ApiManager(looper);
         this.client = api.factory.buildClient(context, looper, options);

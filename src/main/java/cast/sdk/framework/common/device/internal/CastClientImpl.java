@@ -10,15 +10,9 @@ import com.google.android.gms.cast.internal.CastDeviceService;
 
 /** The client of the Cast device service for one device. */
 public class CastClientImpl implements ServiceApi.Client {
-    public final Context context;
-    public final Looper looper;
-    public final CastSdk.CastOptions options;
     private final CastService service = new CastDeviceService();
 
     public CastClientImpl(Context context, Looper looper, CastSdk.CastOptions options) {
-        this.context = context;
-        this.looper = looper;
-        this.options = options;
     }
 
     public CastService getService() {

@@ -17,4 +17,8 @@ public class Logger {
     public void error(String message) {
         Log.e(tag, message);
     }
+
+    public void e(Throwable t, String format, Object... args) {
+        Log.e(tag, String.format(format, args), t);
+    }
 }

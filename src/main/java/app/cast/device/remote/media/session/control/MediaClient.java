@@ -27,7 +27,6 @@ public class MediaClient implements CastMediaClient {
     public final Handler handler = new Handler(Looper.getMainLooper());
     /** Progress listeners, grouped by their period in ms. */
     public final Map<Long, ProgressEntry> progressEntries = new HashMap<>();
-    public final Map<CastSessionListener, ProgressEntry> entriesByListener = new HashMap<>();
     public final List<Listener> listeners = new CopyOnWriteArrayList<>();
     public final List<Callback> callbacks = new CopyOnWriteArrayList<>();
     /** The status as of the last sync with the channel. */
@@ -152,7 +151,6 @@ public class MediaClient implements CastMediaClient {
             progressEntries.put(periodMs, entry);
         }
         entry.listeners.add(listener);
-        entriesByListener.put(listener, entry);
         if (hasMediaSession() && !entry.scheduled) {
             entry.schedule();
         }
@@ -160,15 +158,13 @@ public class MediaClient implements CastMediaClient {
 
     @Override
     public void removeListener(CastSessionListener listener) {
-        ProgressEntry entry = entriesByListener.remove(listener);
-        if (entry == null) {
-            return;
-        }
-        entry.listeners.remove(listener);
-        if (entry.listeners.isEmpty()) {
-            handler.removeCallbacks(entry.runnable);
-            entry.scheduled = false;
-            progressEntries.remove(entry.periodMs);
+        for (ProgressEntry entry : progressEntries.values()) {
+            if (entry.listeners.remove(listener) && entry.listeners.isEmpty()) {
+                handler.removeCallbacks(entry.runnable);
+                entry.scheduled = false;
+                progressEntries.remove(entry.periodMs);
+                return;
+            }
         }
     }
 }

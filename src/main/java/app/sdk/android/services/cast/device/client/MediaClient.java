@@ -4,8 +4,8 @@ import app.cast.device.remote.media.client.MediaChannelResult;
 import app.cast.device.remote.media.client.MediaControlChannel;
 import app.cast.device.remote.media.client.NoMediaSessionException;
 import app.cast.device.remote.media.client.RequestCallback;
+import app.cast.image.sdk.framework.SessionApi;
 
-import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 
 /** Sends media requests on a media channel; each request's reply becomes its result. */
@@ -16,8 +16,8 @@ public class MediaClient {
         this.mediaChannel = mediaChannel;
     }
 
-    /** The result of a media request. */
-    public interface MediaResult extends Result {
+    /** The result of a media request; the Cast API's session calls give the same status results. */
+    public interface MediaResult extends SessionApi.SessionResult {
     }
 
     /** Takes the channel's reply to a request and keeps it as the request's result. */

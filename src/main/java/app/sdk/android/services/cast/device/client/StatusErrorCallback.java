@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 
 /**
- * A {@link ResultCallback} that reports a failed request to the request trackers of the
+ * A {@link ResultCallback} that reports a failed request to the listeners of the
  * client's media channel.
  */
 public final class StatusErrorCallback implements ResultCallback {
@@ -31,10 +31,8 @@ public final class StatusErrorCallback implements ResultCallback {
         // ID and status code.
         if (!status.isSuccess()) {
             for (RequestTimer listener : callback.owner.mediaChannel.trackers) {
-                // Only the tracker of this request fails it, with no extra details.
-                if (listener.requestId == requestId) {
-                    listener.fail(status.getStatusCode());
-                }
+                // No extra details are passed; listeners receive null.
+                listener.onRequestFailed(requestId, status.getStatusCode(), null);
             }
         }
     }

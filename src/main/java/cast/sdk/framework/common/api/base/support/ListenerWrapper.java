@@ -4,15 +4,11 @@ import android.os.Looper;
 
 import java.util.Objects;
 
-/** A listener with the looper it is called on, and the key it is registered under. */
+/** A listener and the key it is registered under. */
 public final class ListenerWrapper<L> {
-    public final Looper looper;
-    public final L listener;
     public final Key key;
 
     public ListenerWrapper(Looper looper, L listener, String type) {
-        this.looper = looper;
-        this.listener = listener;
         this.key = new Key(listener, type);
     }
 

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.RemoteException;
-import app.cast.sdk.core.common.logging.Logger;
+import cast.sdk.framework.common.device.internal.Logger;
 import app.cast.sdk.core.remote.binding.CastOptionsProvider;
 
 /**
