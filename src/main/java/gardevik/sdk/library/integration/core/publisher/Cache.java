@@ -53,13 +53,16 @@ public final class Cache extends BaseWebComponent
         new Handler().postDelayed(new Runnable()
         {
             // The view is captured here because the field is cleared below before the delayed run
-            // fires.
+            // fires. It is null when init never ran or release already ran, and nothing is destroyed.
             public WebView view = webView;
 
             @Override
             public final void run()
             {
-                view.destroy();
+                if (view != null)
+                {
+                    view.destroy();
+                }
             }
 
         }, 2000L);

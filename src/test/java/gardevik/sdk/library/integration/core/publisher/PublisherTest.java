@@ -55,6 +55,8 @@ public class PublisherTest {
         assertTrue(scripts.get(2).contains("\"src\",\"http://localhost/b.js\""));
         assertEquals(List.of("setDeviceVolume(0.5)", "impression()"), scripts.subList(3, 5));
         cache.release();
+        cache.release();
+        new Cache(List.of(), "page();").release();
         assertNull(cache.getWebView());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1999));
         assertFalse(shadowOf(view).wasDestroyCalled());
