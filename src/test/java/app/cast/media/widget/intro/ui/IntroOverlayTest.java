@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 
 import android.animation.Animator;
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.*;
 import android.widget.FrameLayout;
@@ -105,6 +107,13 @@ public class IntroOverlayTest {
         assertEquals(280 - 40 - 16, text.getBottom());
         assertTrue(text.getLeft() > 40 - text.getWidth() / 2);
         assertEquals(view.layoutHelper.textBounds.exactCenterX() + 44, outer.Wwwwwwwwwwwwwwwwwwwwwwwwww_2, 0);
+    }
+
+    @Test
+    public void zeroSizedTargetDrawsOnlyTheHighlight() {
+        target.getLayoutParams().width = 0;
+        place(240, 60);
+        view.onDraw(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)));
     }
 
     @Test

@@ -101,10 +101,10 @@ public final class FeatureHighlightView extends ViewGroup {
 
         ViewParent parent = targetView.getParent();
 
-        // A detached target is skipped, leaving only the two highlight drawables.
-        if (parent != null) {
-            // A new bitmap the size of the target is allocated on every draw. A target with zero
-            // width or height makes createBitmap throw.
+        // A detached target, or one with zero width or height, is skipped, leaving only the two
+        // highlight drawables.
+        if (parent != null && targetView.getWidth() > 0 && targetView.getHeight() > 0) {
+            // A new bitmap the size of the target is allocated on every draw.
             Bitmap bitmap = Bitmap.createBitmap(
                     targetView.getWidth(),
                     targetView.getHeight(),
