@@ -136,6 +136,7 @@ public class Player extends CompatActivity {
     public GridView subtitleGrid;
     public SourceFactory dataSourceFactory;
     public ProgressDialog progressDialog;
+    public Dialog resumeDialog;
 
     // Volume Level
     public SeekBar volumeBar = null;
@@ -218,8 +219,8 @@ public class Player extends CompatActivity {
                     player.setMediaSource(mediaSource);
                     
                 }
-            // Playback starts as soon as the source is ready, even if the resume dialog in
-            // onCreate has paused it. The dialog's own buttons seek and resume again afterwards.
+            // Playback starts as soon as the source is ready. onCreate prepares before its resume
+            // dialog pauses playback; the dialog's own buttons seek and resume again afterwards.
             player.setPlayWhenReady(true);
         }
     }
@@ -447,7 +448,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
         
         progressDialog = new ProgressDialog(this);
         progressDialog.setTitle("Loading");
-        progressDialog.setProgressStyle(R.style.TrackSelectionDialogThemeOverlay);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 
         durationText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -577,9 +578,9 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
             AlertController.AlertParams offlineParams = builder.params;
             offlineParams.mPositiveButtonText = "Offline";
             offlineParams.mPositiveButtonListener = offlineSub;
-            // The search runs synchronously on the UI thread, which the permissive StrictMode
-            // policy allows. If it throws, subtitleItems keeps its previous list, which is empty
-            // on first use, and the grid still opens.
+            // The search runs on a worker thread, so a slow network can't freeze the UI; the list,
+            // the error and the grid are handled back on the UI thread. If it throws, subtitleItems
+            // keeps its previous list, which is empty on first use, and the grid still opens.
             DialogInterface.OnClickListener onlineSub = (dialog, id) -> {
                 progressDialog.show();
 
@@ -593,18 +594,24 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
                 
                 OpenSubtitlesService service = new OpenSubtitlesService();
 
-                try {
-                    // Arrays.asList yields a fixed-size list backed by the search result array.
-                    subtitleItems = Arrays.asList(service.search("OPENSUBTITLES_USER_AGENT", url));
-                } catch (Exception e) {
-                    Toast.makeText(this, "Error not found!", Toast.LENGTH_LONG).show();
-                }
+                new Thread(() -> {
+                    try {
+                        // Arrays.asList yields a fixed-size list backed by the search result array.
+                        List<OpenSubtitleItem> found = Arrays.asList(service.search("OPENSUBTITLES_USER_AGENT", url));
+                        runOnUiThread(() -> subtitleItems = found);
+                    } catch (Exception e) {
+                        runOnUiThread(() -> Toast.makeText(this, "Error not found!", Toast.LENGTH_LONG).show());
+                    }
 
-                SubtitleAdapter subtitleAdapter = new SubtitleAdapter(this,
-                    subtitleItems);
-                subtitleGrid.setAdapter(subtitleAdapter);
-                progressDialog.dismiss();
-                subtitleDialog.show();
+                    runOnUiThread(() -> {
+                        if (isDestroyed()) return;
+                        SubtitleAdapter subtitleAdapter = new SubtitleAdapter(this,
+                            subtitleItems);
+                        subtitleGrid.setAdapter(subtitleAdapter);
+                        progressDialog.dismiss();
+                        subtitleDialog.show();
+                    });
+                }).start();
             };
             AlertController.AlertParams onlineParams = builder.params;
             onlineParams.mNegativeButtonText = "Online";
@@ -656,9 +663,11 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
                 }
             });
 
+        preparePlayer();
+
         // The resume prompt appears only when a "title" extra was given, the title is not "Network
-        // Stream", and it equals the name saved in onDestroy. Playback is paused first;
-        // preparePlayer below still calls setPlayWhenReady(true).
+        // Stream", and it equals the name saved in onDestroy. Playback, just started by
+        // preparePlayer, is paused while the prompt is open.
         if (title  != null && !subtitleUrl.equals("Network Stream") && subtitleUrl.equals(prefs.sharedPreferences.getString("last_name", ""))) {
             player.setPlayWhenReady(false);
             player.getPlaybackState();
@@ -685,11 +694,10 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
                 startOverParams.mNegativeButtonText = "START OVER";
                 startOverParams.mNegativeButtonListener = negativeListener;
                 CompatDialog alert = builder.create();
+                resumeDialog = alert;
                 alert.show();
                 }
             }
-
-        preparePlayer();
 
         LinearLayout progressLayout = findViewById(R.id.progress);
             
@@ -856,8 +864,8 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
         subtitleItems = new ArrayList<>();
         subtitleGrid = subtitleDialog.findViewById(R.id.gridView);
         // Downloads the chosen subtitle into the cache directory and then merges it with the
-        // current source. The download happens on the UI thread. If it fails, the error is shown,
-        // but the merge still runs using the expected file path.
+        // current source. The download runs on a worker thread and the rest on the UI thread. If
+        // it fails, the error is shown and the current source stays as it is.
         subtitleGrid.setOnItemClickListener((parent, theView, position, id) -> {
 
             OpenSubtitleItem item = subtitleItems.get(position);
@@ -865,12 +873,19 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
             currentPosition = player.getPosition();
             OpenSubtitlesService service = new OpenSubtitlesService();
             File subtitleFile = subtitleCacheFile(item.getSubFileName());
+            new Thread(() -> {
             try {
                 service.downloadSubtitle(Player.this, item, Uri.fromFile(subtitleFile));
                 } catch (Exception e) {
                 Log.e("ExoPlayer", "Error " + e.getMessage());
-                Toast.makeText(Player.this, "Error " + e.getMessage(), Toast.LENGTH_SHORT).show();
+                runOnUiThread(() -> {
+                    Toast.makeText(Player.this, "Error " + e.getMessage(), Toast.LENGTH_SHORT).show();
+                    subtitleDialog.dismiss();
+                });
+                return;
                 }
+            runOnUiThread(() -> {
+            if (isDestroyed()) return;
             subtitleDialog.dismiss();
             subtitleUri = Uri.fromFile(subtitleFile);
             
@@ -885,6 +900,8 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
                     
             player.setMediaSource(new MergedSource(mediaSource, subtitleSource));
             player.seekTo(currentPosition);
+            });
+            }).start();
         });
 
         contentResolver = getContentResolver();
@@ -1002,9 +1019,8 @@ public void onRestart() {
 }
     @Override
     public void onResume() {
-        // Playback resumes unconditionally on every resume, including right after creation, before
-        // the resume dialog has been answered.
-        player.setPlayWhenReady(true);
+        // Playback resumes on every resume, but not while the resume dialog waits for an answer.
+        if (resumeDialog == null || !resumeDialog.isShowing()) player.setPlayWhenReady(true);
         player.getPlaybackState();
         super.onResume();
         }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -18,10 +19,14 @@ import android.widget.TextView;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import lib.vendor.android.playback.source.MergedSource;
 import lib.vendor.android.playback.source.SubtitleMediaSource;
@@ -74,11 +79,24 @@ public class PlayerSubtitleTest {
         return "1\n00:00:01,000 --> 00:00:02,000\n" + text + "\n";
     }
 
-    /** Opens the Offline/Online dialog and presses one of its buttons. */
-    private void choose(int button) {
+    /** Opens the Offline/Online dialog and presses one of its buttons, then waits for the search. */
+    private void choose(int button) throws InterruptedException {
+        press(button);
+        idleWhileShowing(player.progressDialog);
+    }
+
+    private void press(int button) {
         player.findViewById(R.id.subtitles).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs what the worker threads hand to the UI thread until the dialog closes. */
+    private static void idleWhileShowing(Dialog dialog) throws InterruptedException {
+        for (int i = 0; i < 500 && dialog.isShowing(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private List<String> gridNames() {
@@ -91,10 +109,11 @@ public class PlayerSubtitleTest {
         return names;
     }
 
-    private void clickName(String name) {
+    private void clickName(String name) throws InterruptedException {
         for (int i = 0; i < player.subtitleItems.size(); i++) {
             if (player.subtitleItems.get(i).getSubFileName().equals(name)) player.subtitleGrid.performItemClick(null, i, i);
         }
+        idleWhileShowing(player.subtitleDialog);
     }
 
     private void assertMerged(File file, long position) {
@@ -107,14 +126,41 @@ public class PlayerSubtitleTest {
     }
 
     @Test
-    public void onlineListsMatchingFileNamesInTheGrid() {
+    public void onlineListsMatchingFileNamesInTheGrid() throws Exception {
         choose(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(player.subtitleDialog.isShowing());
         assertEquals(MATCHES, gridNames());
     }
 
     @Test
-    public void failedSearchToastsAndStillOpensTheGridWithTheLastList() {
+    public void slowSearchLeavesTheUiFreeUntilItAnswers() throws Exception {
+        CountDownLatch answer = new CountDownLatch(1);
+        HttpServer slow = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        slow.createContext("/search", exchange -> {
+            try {
+                answer.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException ignored) {
+            }
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        slow.start();
+        System.setProperty("opensubtitles.base", "http://127.0.0.1:" + slow.getAddress().getPort());
+        try {
+            press(DialogInterface.BUTTON_NEGATIVE);
+            assertTrue(player.progressDialog.isShowing());
+            assertFalse(player.subtitleDialog.isShowing());
+            answer.countDown();
+            idleWhileShowing(player.progressDialog);
+            assertEquals("Error not found!", ShadowToast.getTextOfLatestToast());
+            assertTrue(player.subtitleDialog.isShowing());
+        } finally {
+            slow.stop(0);
+        }
+    }
+
+    @Test
+    public void failedSearchToastsAndStillOpensTheGridWithTheLastList() throws Exception {
         player.subtitleUrl = "Nothing";
         choose(DialogInterface.BUTTON_NEGATIVE);
         assertEquals("Error not found!", ShadowToast.getTextOfLatestToast());
@@ -153,7 +199,7 @@ public class PlayerSubtitleTest {
     }
 
     @Test
-    public void offlineFileMergesATextSourceAtTheSavedPosition() {
+    public void offlineFileMergesATextSourceAtTheSavedPosition() throws Exception {
         choose(DialogInterface.BUTTON_POSITIVE);
         assertEquals("Choose Subtitle File", ShadowToast.getTextOfLatestToast());
         ShadowActivity.IntentForResult chooser = shadowOf(player).getNextStartedActivityForResult();
