@@ -30,8 +30,8 @@ public final class FutureCallbackTask implements Callable {
             synchronized (this.target) {
                 MergeableMessage.mergeFrom(this.target, MergeableMessage.wrapCallback(callback));
             }
-        } catch (InvalidProtocolBufferException ignored) {
-            return null;
+        } catch (InvalidProtocolBufferException e) {
+            throw e;
         }
         return null;
     }
