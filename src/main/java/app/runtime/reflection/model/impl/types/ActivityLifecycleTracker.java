@@ -1,5 +1,7 @@
 package app.runtime.reflection.model.impl.types;
 
+import common.util.ParameterChecks;
+
 import java.util.Collection;
 
 /**
@@ -17,7 +19,7 @@ public final class ActivityLifecycleTracker extends kotlin.jvm.internal.Lambda i
     public Object invoke(final Object o) {
         final TypeNode it = (TypeNode)o;
         if (it == null) {
-            Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww("it");
+            ParameterChecks.throwParameterIsNull("it");
             // Only marks the branch as ending once the helper has thrown.
             throw null;
         }

@@ -1,5 +1,7 @@
 package app.runtime.reflection.model.impl.types;
 
+import common.util.ParameterChecks;
+
 /**
  * Wraps a type model so it reports the given annotations; everything else is forwarded to the
  * delegate.
@@ -9,13 +11,13 @@ public final class AnnotatedTypeDelegate extends DelegatingTypeModel {
     
     public AnnotatedTypeDelegate(SimpleTypeModel delegate, app.runtime.reflection.model.impl.declarations.annotations.Annotations annotations) {
         if (delegate == null) {
-            Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww("delegate");
+            ParameterChecks.throwParameterIsNull("delegate");
             throw null;
         }
         // Both arguments are checked before super runs, so a null never reaches the delegating
         // base.
         if (annotations == null) {
-            Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww("annotations");
+            ParameterChecks.throwParameterIsNull("annotations");
             // Unreachable after the helper call; it only tells the compiler this branch ends.
             throw null;
         }

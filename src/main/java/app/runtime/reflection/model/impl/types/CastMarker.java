@@ -1,5 +1,7 @@
 package app.runtime.reflection.model.impl.types;
 
+import common.util.ParameterChecks;
+
 /**
  * Callback that accepts a type model but does nothing with it beyond null checks.
  */
@@ -15,7 +17,7 @@ public final class CastMarker extends kotlin.jvm.internal.Lambda implements kotl
     public Object invoke(final Object o) {
         final TypeModel it = (TypeModel)o;
         if (it == null) {
-            Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww("it");
+            ParameterChecks.throwParameterIsNull("it");
             throw null;
         }
         // only checks that the enclosing instance is present

@@ -1,5 +1,7 @@
 package app.runtime.reflection.model.impl.types;
 
+import common.util.ParameterChecks;
+
 /**
  * Callback taking one type model and handing it to the enclosing instance's handle method.
  */
@@ -15,7 +17,7 @@ public final class ItemMapper extends kotlin.jvm.internal.Lambda implements kotl
     public Object invoke(final Object o) {
         final TypeModel it = (TypeModel)o;
         if (it == null) {
-            Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww("it");
+            ParameterChecks.throwParameterIsNull("it");
             // Never runs if the helper throws; it just marks the branch as ending.
             throw null;
         }
