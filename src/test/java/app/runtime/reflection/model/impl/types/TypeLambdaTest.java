@@ -20,12 +20,12 @@ public class TypeLambdaTest {
         graph.supertypes.put(companion, List.of(fromCompanion));
         graph.companions.put(node, companion);
         SupertypesPostCompute post = new SupertypesPostCompute(graph);
-        assertEquals(List.of(own, fromCompanion), new ActivityLifecycleTracker(post).invoke(node));
-        assertEquals(List.of(own), new CastOptionsProvider(post).invoke(node));
-        assertEquals(Unit.INSTANCE, new CastMarker(post).invoke(own));
-        new ItemMapper(post).invoke(fromCompanion);
+        assertEquals(List.of(own, fromCompanion), new SupertypesWithCompanionLambda(post).invoke(node));
+        assertEquals(List.of(own), new SupertypesLambda(post).invoke(node));
+        assertEquals(Unit.INSTANCE, new IgnoreModelLambda(post).invoke(own));
+        new HandleModelLambda(post).invoke(fromCompanion);
         assertEquals(List.of(fromCompanion), graph.handled);
-        assertThrows(NullPointerException.class, () -> new ItemMapper(post).invoke(null));
+        assertThrows(NullPointerException.class, () -> new HandleModelLambda(post).invoke(null));
     }
 
     @Test

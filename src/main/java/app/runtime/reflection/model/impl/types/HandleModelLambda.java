@@ -5,10 +5,10 @@ import common.util.ParameterChecks;
 /**
  * Callback taking one type model and handing it to the enclosing instance's handle method.
  */
-public final class ItemMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class HandleModelLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SupertypesPostCompute owner;
     
-    public ItemMapper(final SupertypesPostCompute owner) {
+    public HandleModelLambda(final SupertypesPostCompute owner) {
         super(1);
         this.owner = owner;
     }

@@ -5,12 +5,12 @@ import common.util.ParameterChecks;
 import java.util.Collection;
 
 /**
- * Maps a type node to its neighbouring type models, passing true as the lookup flag.
+ * Maps a type node to its neighbouring type models, passing false as the lookup flag.
  */
-public final class ActivityLifecycleTracker extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class SupertypesLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SupertypesPostCompute owner;
     
-    public ActivityLifecycleTracker(final SupertypesPostCompute owner) {
+    public SupertypesLambda(final SupertypesPostCompute owner) {
         super(1);
         this.owner = owner;
     }
@@ -23,7 +23,7 @@ public final class ActivityLifecycleTracker extends kotlin.jvm.internal.Lambda i
             // Only marks the branch as ending once the helper has thrown.
             throw null;
         }
-        // Differs from CastOptionsProvider only in this true argument.
-        return NeighbourLookup.resolve(this.owner.this$0, it, true);
+        // Differs from SupertypesWithCompanionLambda only in this false argument.
+        return NeighbourLookup.resolve(this.owner.this$0, it, false);
     }
 }

@@ -5,10 +5,10 @@ import common.util.ParameterChecks;
 /**
  * Callback that accepts a type model but does nothing with it beyond null checks.
  */
-public final class CastMarker extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class IgnoreModelLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SupertypesPostCompute owner;
     
-    public CastMarker(final SupertypesPostCompute owner) {
+    public IgnoreModelLambda(final SupertypesPostCompute owner) {
         super(1);
         this.owner = owner;
     }

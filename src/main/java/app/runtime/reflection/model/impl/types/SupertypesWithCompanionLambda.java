@@ -5,12 +5,12 @@ import common.util.ParameterChecks;
 import java.util.Collection;
 
 /**
- * Maps a type node to its neighbouring type models, passing false as the lookup flag.
+ * Maps a type node to its neighbouring type models, passing true as the lookup flag.
  */
-public final class CastOptionsProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class SupertypesWithCompanionLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SupertypesPostCompute owner;
     
-    public CastOptionsProvider(final SupertypesPostCompute owner) {
+    public SupertypesWithCompanionLambda(final SupertypesPostCompute owner) {
         super(1);
         this.owner = owner;
     }
@@ -23,7 +23,7 @@ public final class CastOptionsProvider extends kotlin.jvm.internal.Lambda implem
             // Only marks the branch as ending once the helper has thrown.
             throw null;
         }
-        // Differs from ActivityLifecycleTracker only in this false argument.
-        return NeighbourLookup.resolve(this.owner.this$0, it, false);
+        // Differs from SupertypesLambda only in this true argument.
+        return NeighbourLookup.resolve(this.owner.this$0, it, true);
     }
 }
