@@ -8,7 +8,7 @@ import app.core.data.cache.module.remote.RemoteService;
 import app.core.data.cache.module.storage.serial.Serializer;
 import app.core.data.cache.module.ui.AnchorView;
 import app.core.platform.internal.runtime.dispatch.Dispatcher;
-import app.core.platform.internal.runtime.tracker.ActivityLifecycleTracker;
+import app.core.platform.internal.runtime.tracker.LifecycleTrackerFactory;
 import app.core.platform.internal.runtime.tracker.LifecycleTracker;
 import app.core.platform.internal.runtime.tracker.time.Clock;
 
@@ -31,7 +31,7 @@ public class ProviderFactoriesTest {
         assertArrayEquals(new Object[] {context, null, serializer, clock, executor, anchor, remote}, new Object[] {
                 cache.context, cache.title, cache.serializer, cache.clock, cache.executor, cache.anchorView, cache.remoteService});
         Dispatcher dispatcher = new Dispatcher() {};
-        LifecycleTracker tracker = (LifecycleTracker) new ActivityLifecycleTracker(() -> executor, () -> serializer,
+        LifecycleTracker tracker = (LifecycleTracker) new LifecycleTrackerFactory(() -> executor, () -> serializer,
                 () -> anchor, () -> clock, () -> dispatcher).get();
         assertArrayEquals(new Object[] {executor, serializer, anchor, clock, dispatcher}, new Object[] {
                 tracker.executor, tracker.serializer, tracker.anchorView, tracker.clock, tracker.dispatcher});

@@ -14,7 +14,7 @@ import java.util.concurrent.Executor;
  * Factory that holds providers rather than instances, so dependencies are resolved only when get()
  * runs, not at construction.
  */
-public final class ActivityLifecycleTracker implements InstanceFactory {
+public final class LifecycleTrackerFactory implements InstanceFactory {
   public final InstanceProvider<Executor> executorProvider;
   public final InstanceProvider<Serializer> serializerProvider;
   public final InstanceProvider<AnchorView> anchorViewProvider;
@@ -24,7 +24,7 @@ public final class ActivityLifecycleTracker implements InstanceFactory {
   /**
    * Providers are stored as given; a null one fails only on the first get().
    */
-  public ActivityLifecycleTracker(
+  public LifecycleTrackerFactory(
       InstanceProvider<Executor> executorProvider,
       InstanceProvider<Serializer> serializerProvider,
       InstanceProvider<AnchorView> anchorViewProvider,
