@@ -1,6 +1,6 @@
 package app.core.runtime.engine.lib.model.types.values;
 
-public final class ValueWrapper extends BaseWebComponent {
+public final class ValueWrapper extends ConstantValue {
   
   public final String value;
 

@@ -1,13 +1,13 @@
 package app.core.runtime.engine.lib.model.types.values;
 
-public final class ItemMapper extends BaseWebComponent {
+public final class NullValue extends ConstantValue {
   
   /**
    * Shared instance, though the public constructor still allows creating others.
    */
-  public static final ItemMapper INSTANCE = new ItemMapper();
+  public static final NullValue INSTANCE = new NullValue();
 
-  public ItemMapper() {
+  public NullValue() {
     super(null);
   }
 }

@@ -3,10 +3,10 @@ package app.core.runtime.engine.lib.model.types.values;
 /**
  * Base of the engine's constant values; keeps the value it is built with.
  */
-public class BaseWebComponent {
+public class ConstantValue {
   public final Object content;
 
-  public BaseWebComponent(Object content) {
+  public ConstantValue(Object content) {
     this.content = content;
   }
 }
