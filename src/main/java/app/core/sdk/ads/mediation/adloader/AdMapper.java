@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 @ClassMarker
-public class BaseWebComponent {
+public class AdMapper {
     public boolean enabled;
     public boolean visible;
     public AdComponent component;

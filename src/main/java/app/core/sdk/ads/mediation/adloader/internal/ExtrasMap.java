@@ -5,7 +5,7 @@ import app.core.shared.ads.ExtrasHolder;
 import java.util.HashMap;
 
 @Deprecated
-public final class RemoteBitmapService implements ExtrasHolder {
+public final class ExtrasMap implements ExtrasHolder {
     /**
      * Map instance is final, but its contents stay mutable and unsynchronized.
      */

@@ -8,7 +8,7 @@ import java.util.Set;
 /**
  * Getters are declared without contracts, so null sets, dates or locations are possible.
  */
-public interface Logger {
+public interface AdTargeting {
     int getCategory();
 
     int getLevel();

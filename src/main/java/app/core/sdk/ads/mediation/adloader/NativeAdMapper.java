@@ -8,13 +8,13 @@ import java.util.List;
  * Fields are public and unvalidated; any of them may be null, and amount defaults to 0.0 until
  * set.
  */
-public class ItemMapper extends BaseWebComponent {
+public class NativeAdMapper extends AdMapper {
     public String title;
     public String text;
     public double amount;
-    public String CastResourceIds;
-    public NativeContent.Asset AnnotatedTypeDelegate;
-    public String serializerProvider;
-    public List<NativeContent.Asset> executorProvider;
+    public String firstLabel;
+    public NativeContent.Asset image;
+    public String secondLabel;
+    public List<NativeContent.Asset> images;
     public String ref;
 }
