@@ -5,7 +5,7 @@ import java.net.URL;
 
 /** Turns request descriptions into requests. */
 public class RequestManager {
-    public Request request(RemoteBitmapService description) throws MalformedURLException {
+    public Request request(RequestDescription description) throws MalformedURLException {
         Request request = new Request(description.method, new URL(description.url), description.body,
                 description.timeout, description.readTimeout);
         request.header(description.headers, true);

@@ -28,7 +28,7 @@ public class RedirectFollowerTest {
         passedRequest = request;
         return response;
     };
-    private final BaseWebComponent follower = new BaseWebComponent(new RedirectContext(new RequestManager()), next);
+    private final RedirectFollower follower = new RedirectFollower(new RedirectContext(new RequestManager()), next);
 
     @Before
     public void start() throws Exception {

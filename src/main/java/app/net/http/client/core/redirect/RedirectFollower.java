@@ -1,7 +1,7 @@
 package app.net.http.client.core.redirect;
 
 import app.net.http.client.core.HttpMethod;
-import app.net.http.client.core.RemoteBitmapService;
+import app.net.http.client.core.RequestDescription;
 import app.net.http.client.core.Request;
 import app.net.http.client.core.Response;
 import app.net.http.client.core.handlers.DefaultResponseHandler;
@@ -22,11 +22,11 @@ import java.util.Map;
 /**
  * Function2 that follows a single redirect step before handing a request and response to next.
  */
-public final class BaseWebComponent extends Lambda<Response> implements Function2<Request, Response, Response> {
+public final class RedirectFollower extends Lambda<Response> implements Function2<Request, Response, Response> {
     public final RedirectContext redirectContext;
     public final Function2 next;
 
-    public BaseWebComponent(RedirectContext redirectContext, Function2 function2) {
+    public RedirectFollower(RedirectContext redirectContext, Function2 function2) {
         this.redirectContext = redirectContext;
         this.next = function2;
         super(2);
@@ -49,7 +49,7 @@ public final class BaseWebComponent extends Lambda<Response> implements Function
             int code = response.code;
             // Status codes in GET_REDIRECT_CODES switch the follow-up to GET; any other 3xx keeps
             // the original method.
-            HttpMethod method = SafeHawkReadability.GET_REDIRECT_CODES.contains(Integer.valueOf(code)) ? HttpMethod.GET : request.method;
+            HttpMethod method = RedirectCodes.GET_REDIRECT_CODES.contains(Integer.valueOf(code)) ? HttpMethod.GET : request.method;
             if (list2 == null || list2.isEmpty()) {
                 return (Response) this.next.invoke(request, response);
             }
@@ -62,17 +62,17 @@ public final class BaseWebComponent extends Lambda<Response> implements Function
             Map headers = request.headers;
             Intrinsics.checkParameterIsNotNull(headers, "$this$toMutableMap");
             Map linkedHashMap = new LinkedHashMap(headers);
-            Object companion = RemoteBitmapService.Companion;
+            Object companion = RequestDescription.Companion;
             String url2 = url.toString();
             Intrinsics.checkExpressionValueIsNotNull(url2, "newUrl.toString()");
-            RemoteBitmapService builder = new RemoteBitmapService(method, url2, null, null, null, 0, 0, 124);
+            RequestDescription description = new RequestDescription(method, url2, null, null, null, 0, 0, 124);
             // The Authorization header is carried over only when the target host equals the
             // original host, so a redirect to another host never receives the caller's
             // credentials.
             if (!Intrinsics.areEqual(url.getHost(), request.url.getHost())) {
                 linkedHashMap.remove("Authorization");
             }
-            Request redirected = this.redirectContext.val$manager.request(builder);
+            Request redirected = this.redirectContext.val$manager.request(description);
             redirected.header(linkedHashMap, true);
             // Fails with a NullPointerException when the companion is missing
             if (Request.Companion == null) {

@@ -7,7 +7,7 @@ import java.util.Map;
  * What a request is to be: method, URL, headers, body and timeouts. Bit i of defaults (counted
  * from the method as 0) puts argument i at its default value.
  */
-public final class RemoteBitmapService {
+public final class RequestDescription {
     public static final Companion Companion = new Companion();
 
     public final HttpMethod method;
@@ -18,7 +18,7 @@ public final class RemoteBitmapService {
     public final int timeout;
     public final int readTimeout;
 
-    public RemoteBitmapService(HttpMethod method, String url, String contentType, Map<String, String> headers,
+    public RequestDescription(HttpMethod method, String url, String contentType, Map<String, String> headers,
             byte[] body, int timeout, int readTimeout, int defaults) {
         this.method = method;
         this.url = url;
