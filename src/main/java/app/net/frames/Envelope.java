@@ -3,10 +3,10 @@ package app.net.frames;
 import java.util.UUID;
 
 public final class Envelope {
-    public boolean AUCPENTestWidth = false;
-    public byte[] UISNormal;
+    public boolean flag = false;
+    public byte[] data;
     /**
-     * Starts null, like UISNormal; a new Envelope has no identifier until one is assigned.
+     * Starts null, like data; a new Envelope has no identifier until one is assigned.
      */
-    public UUID networkThrottle;
+    public UUID uuid;
 }

@@ -5,7 +5,7 @@ public interface FrameListener<T extends Envelope> {
     /**
      * Receives raw bytes, not a typed T, so implementations decode frames themselves.
      */
-    void onFrame(byte[] karma1Show);
+    void onFrame(byte[] frame);
 
     final class BaseWebComponent{}
     final class Logger{}

@@ -1,12 +1,12 @@
 package app.net.frames;
 
-public interface ItemMapper<T extends Envelope> {
+public interface ItemSession<T extends Envelope> {
     T getItem();
     int getState();
-    RemoteBitmapService executorProvider();
+    SessionException getError();
 
     /**
      * A checked exception type, used here as a plain return value.
      */
-    class RemoteBitmapService extends Exception{}
+    class SessionException extends Exception{}
 }

@@ -1,7 +1,7 @@
 package app.net.frames;
 
-public final class BitmapFetchTask<T extends Envelope>
-        implements ItemMapper<T> {
+public final class NoItemSession<T extends Envelope>
+        implements ItemSession<T> {
 
     @Override
     public T getItem() {
@@ -15,7 +15,7 @@ public final class BitmapFetchTask<T extends Envelope>
     }
 
     @Override
-    public RemoteBitmapService executorProvider() {
+    public SessionException getError() {
         // Returns an exception instance rather than throwing it; here always null.
         return null;
     }
