@@ -5,7 +5,7 @@ import app.shared.library.core.util.Sources;
 /**
  * Each call builds a new PagingSourceFactory, passing params when given.
  */
-public final class PagingSourceProvider implements CastResourceIds {
+public final class PagingSourceProvider implements SourceFactoryProvider {
     @Override
     public Sources.Factory<PageEntry> createFactory() {
         return new PagingSourceFactory();

@@ -17,7 +17,7 @@ public class PagingTest {
         assertSame(params, provider.createFactory(params).create().params);
         PageEntry replacement = new PageEntry(null);
         Transformer replace = entry -> ((PageEntry) entry).params == params ? replacement : entry;
-        ItemMapper mapper = new ItemMapper(provider, List.of(replace));
+        MappingSourceFactoryProvider mapper = new MappingSourceFactoryProvider(provider, List.of(replace));
         assertSame(replacement, mapper.createFactory(params).create());
         assertNull(mapper.createFactory().create().params);
     }
