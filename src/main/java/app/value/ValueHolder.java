@@ -5,15 +5,11 @@ import app.core.runtime.internal.value.storage.cache.base.Cache;
 
 public class ValueHolder extends BaseValueHolder {
   public final ExecutorProvider executorProvider;
-  /**
-   * Despite its name, this field is the Cache that getValue returns; no clock is involved in the
-   * shown code.
-   */
-  public final Cache            clockProvider;
+  public final Cache            cache;
 
-  public ValueHolder(ExecutorProvider executorProvider, Cache clockProvider) {
+  public ValueHolder(ExecutorProvider executorProvider, Cache cache) {
     this.executorProvider = executorProvider;
-    this.clockProvider    = clockProvider;
+    this.cache            = cache;
   }
 
   @Override
@@ -23,6 +19,6 @@ public class ValueHolder extends BaseValueHolder {
 
   @Override
   public Cache getValue() {
-    return clockProvider;
+    return cache;
   }
 }
