@@ -1,6 +1,6 @@
 package com.example.mobile.services.common.api.internal;
 
-import com.example.mobile.services.common.BaseWebComponent;
+import com.example.mobile.services.common.Feature;
 import com.example.mobile.services.common.api.ServiceApi;
 import com.example.mobile.services.results.ResultSource;
 
@@ -8,8 +8,8 @@ import com.example.mobile.services.results.ResultSource;
 public final class BuiltOperation<A extends ServiceApi.Client, ResultT> extends Operation<A, ResultT> {
     public final Callback<A, ResultSource<ResultT>> execute;
 
-    public BuiltOperation(Operation.Builder<A, ResultT> builder, BaseWebComponent[] components, boolean enabled) {
-        super(components, enabled, null);
+    public BuiltOperation(Operation.Builder<A, ResultT> builder, Feature[] features, boolean enabled) {
+        super(features, enabled, null);
         this.execute = builder.executeParameter;
     }
 }

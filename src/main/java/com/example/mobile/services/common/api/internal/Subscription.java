@@ -1,6 +1,6 @@
 package com.example.mobile.services.common.api.internal;
 
-import com.example.mobile.services.common.BaseWebComponent;
+import com.example.mobile.services.common.Feature;
 import com.example.mobile.services.common.api.ServiceApi;
 import com.example.mobile.services.results.ResultSource;
 
@@ -8,7 +8,7 @@ import cast.sdk.framework.common.api.base.support.ListenerWrapper;
 
 public class Subscription<A extends ServiceApi.Client, L> {
     public ListenerWrapper<L> holder;
-    public BaseWebComponent[] components;
+    public Feature[] features;
     public Callback<A, ResultSource<Boolean>> booleanCall;
     public Callback<A, ResultSource<Void>> voidCall;
     /**

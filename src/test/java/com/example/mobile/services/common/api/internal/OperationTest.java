@@ -2,7 +2,7 @@ package com.example.mobile.services.common.api.internal;
 
 import static org.junit.Assert.*;
 
-import com.example.mobile.services.common.BaseWebComponent;
+import com.example.mobile.services.common.Feature;
 import com.example.mobile.services.common.api.ServiceApi;
 import com.example.mobile.services.results.ResultSource;
 
@@ -15,11 +15,11 @@ public class OperationTest {
         assertThrows(IllegalArgumentException.class, builder::build);
         Callback<ServiceApi.Client, ResultSource<String>> call = (client, source) -> {};
         builder.executeParameter = call;
-        builder.components = new BaseWebComponent[] {new BaseWebComponent()};
+        builder.features = new Feature[] {new Feature()};
         builder.enabled = false;
         BuiltOperation<ServiceApi.Client, String> operation = (BuiltOperation<ServiceApi.Client, String>) builder.build();
         assertSame(call, operation.execute);
-        assertSame(builder.components, operation.components);
+        assertSame(builder.features, operation.features);
         assertFalse(operation.enabled);
     }
 }

@@ -1,5 +1,5 @@
 package com.example.mobile.services.common;
 
 /** A feature of the remote service that a call needs. */
-public final class BaseWebComponent {
+public final class Feature {
 }
