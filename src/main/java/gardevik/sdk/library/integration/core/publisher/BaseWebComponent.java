@@ -36,9 +36,9 @@ public abstract class BaseWebComponent
     {
     }
 
-    public final void setDeviceVolume(float f1)
+    public final void setDeviceVolume(float volume)
     {
-        WebViewUtil.INSTANCE.callMethod(getWebView(), "setDeviceVolume", Float.valueOf(f1));
+        WebViewUtil.INSTANCE.callMethod(getWebView(), "setDeviceVolume", Float.valueOf(volume));
     }
 
     public final void sendEvent(String key)

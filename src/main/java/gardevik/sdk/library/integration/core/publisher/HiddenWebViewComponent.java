@@ -9,16 +9,16 @@ import android.webkit.WebView;
 
 import java.util.List;
 
-public final class Cache extends BaseWebComponent
+public final class HiddenWebViewComponent extends BaseWebComponent
 {
-    public final String pageId;
+    public final String pageScript;
     public WebView webView;
     public List<com.startapp.android.publish.adsCommon.a.f> components;
 
-    public Cache(List<com.startapp.android.publish.adsCommon.a.f> cmps, final String pageId)
+    public HiddenWebViewComponent(List<com.startapp.android.publish.adsCommon.a.f> components, final String pageScript)
     {
-        this.components = cmps;
-        this.pageId = pageId;
+        this.components = components;
+        this.pageScript = pageScript;
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class Cache extends BaseWebComponent
 
         webViewReference = new WebViewReference(webView);
         // The page script is injected before any component scripts, so components load after it.
-        WebViewUtil.INSTANCE.injectScript(webView, pageId);
+        WebViewUtil.INSTANCE.injectScript(webView, pageScript);
         for (com.startapp.android.publish.adsCommon.a.f component : components)
         {
             String cmpSrc = component.b().toExternalForm();

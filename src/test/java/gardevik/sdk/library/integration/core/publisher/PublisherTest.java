@@ -42,7 +42,7 @@ public class PublisherTest {
     public void hiddenWebViewGetsItsScriptsRunsCallsAndIsDestroyedTwoSecondsAfterRelease() throws Exception {
         RecordingWebView.scripts.clear();
         ContextHolder.INSTANCE.context = RuntimeEnvironment.getApplication();
-        Cache cache = new Cache(List.of(new f(new URL("http://localhost/a.js")), new f(new URL("http://localhost/b.js"))), "page();");
+        HiddenWebViewComponent cache = new HiddenWebViewComponent(List.of(new f(new URL("http://localhost/a.js")), new f(new URL("http://localhost/b.js"))), "page();");
         cache.init();
         WebView view = cache.getWebView();
         assertTrue(view.getSettings().getJavaScriptEnabled());
@@ -56,7 +56,7 @@ public class PublisherTest {
         assertEquals(List.of("setDeviceVolume(0.5)", "impression()"), scripts.subList(3, 5));
         cache.release();
         cache.release();
-        new Cache(List.of(), "page();").release();
+        new HiddenWebViewComponent(List.of(), "page();").release();
         assertNull(cache.getWebView());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1999));
         assertFalse(shadowOf(view).wasDestroyCalled());
