@@ -7,8 +7,8 @@ import compiler.core.jvm.reflect.impl.descriptors.MemberDescriptor;
 import compiler.core.jvm.reflect.impl.descriptors.ResolvedDeclaration;
 import compiler.core.jvm.reflect.impl.platform.filters.OverrideSettings;
 import compiler.core.jvm.reflect.impl.platform.filters.OverriddenDeclarationFilter;
-import compiler.core.jvm.reflect.impl.platform.lookup.Cache;
 import compiler.core.jvm.reflect.impl.platform.lookup.ClassMappings;
+import compiler.core.jvm.reflect.impl.platform.lookup.MappedSourcePredicate;
 
 import org.junit.Test;
 
@@ -37,7 +37,7 @@ public class PredicatesTest {
     public void lookupAnswersWhetherTheSourceIsMapped() {
         ClassMappings.INSTANCE.getByName().put("x/y/Mapped", type("x.y.Mapped"));
         MemberDescriptor any = member(MemberDescriptor.Kind.DECLARATION, null);
-        assertTrue(new Cache(type("x.y.Mapped")).invoke(any));
-        assertFalse(new Cache(type("x.y.Other")).invoke(any));
+        assertTrue(new MappedSourcePredicate(type("x.y.Mapped")).invoke(any));
+        assertFalse(new MappedSourcePredicate(type("x.y.Other")).invoke(any));
     }
 }

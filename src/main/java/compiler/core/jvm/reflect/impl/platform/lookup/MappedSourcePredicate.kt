@@ -5,7 +5,7 @@ import compiler.core.jvm.reflect.impl.descriptors.MemberDescriptor
 import compiler.core.jvm.reflect.impl.descriptors.NamedDescriptor
 import compiler.core.jvm.reflect.impl.descriptors.ResolvedDeclaration
 
-class Cache(val source: ResolvedDeclaration) :
+class MappedSourcePredicate(val source: ResolvedDeclaration) :
     (MemberDescriptor) -> Boolean
 {
     // The argument is not consulted; the key comes from the captured source.
