@@ -4,9 +4,9 @@ import app.net.http.client.core.RequestManager;
 
 /** What the redirect step captured: the manager that builds the follow-up request. */
 public final class RedirectContext {
-    public final RequestManager val$manager;
+    public final RequestManager manager;
 
     public RedirectContext(RequestManager manager) {
-        this.val$manager = manager;
+        this.manager = manager;
     }
 }

@@ -39,41 +39,40 @@ public final class RedirectFollower extends Lambda<Response> implements Function
             Intrinsics.checkParameterIsNotNull(response, "response");
             // Only 3xx responses on requests with followRedirects set are handled here; everything
             // else passes straight to next unchanged.
-            if (((response.code / 100 == 3 ? (char) 1 : (char) 0) == (char) 0) || !request.followRedirects) {
+            if (response.code / 100 != 3 || !request.followRedirects) {
                 return (Response) this.next.invoke(request, response);
             }
-            List<String> list = response.headers.get("Location");
+            List<String> location = response.headers.get("Location");
             // The capitalized header name is tried first, then the lower-case one; with neither
             // present, or an empty list, the response is passed on as is.
-            List<String> list2 = list != null ? list : response.headers.get("location");
+            List<String> locations = location != null ? location : response.headers.get("location");
             int code = response.code;
             // Status codes in GET_REDIRECT_CODES switch the follow-up to GET; any other 3xx keeps
             // the original method.
             HttpMethod method = RedirectCodes.GET_REDIRECT_CODES.contains(Integer.valueOf(code)) ? HttpMethod.GET : request.method;
-            if (list2 == null || list2.isEmpty()) {
+            if (locations == null || locations.isEmpty()) {
                 return (Response) this.next.invoke(request, response);
             }
             Function2 function2 = this.next;
-            String firstValue = CollectionsKt.first(list2);
+            String firstValue = CollectionsKt.first(locations);
             URI uri = new URI(firstValue);
             // A relative Location is resolved against the original request URL, and only the first
             // Location value is used.
-            URL url = uri.isAbsolute() ? new URL(firstValue) : new URL(request.url, firstValue);
+            URL newUrl = uri.isAbsolute() ? new URL(firstValue) : new URL(request.url, firstValue);
             Map headers = request.headers;
             Intrinsics.checkParameterIsNotNull(headers, "$this$toMutableMap");
-            Map linkedHashMap = new LinkedHashMap(headers);
-            Object companion = RequestDescription.Companion;
-            String url2 = url.toString();
-            Intrinsics.checkExpressionValueIsNotNull(url2, "newUrl.toString()");
-            RequestDescription description = new RequestDescription(method, url2, null, null, null, 0, 0, 124);
+            Map newHeaders = new LinkedHashMap(headers);
+            String newUrlString = newUrl.toString();
+            Intrinsics.checkExpressionValueIsNotNull(newUrlString, "newUrl.toString()");
+            RequestDescription description = new RequestDescription(method, newUrlString, null, null, null, 0, 0, 124);
             // The Authorization header is carried over only when the target host equals the
             // original host, so a redirect to another host never receives the caller's
             // credentials.
-            if (!Intrinsics.areEqual(url.getHost(), request.url.getHost())) {
-                linkedHashMap.remove("Authorization");
+            if (!Intrinsics.areEqual(newUrl.getHost(), request.url.getHost())) {
+                newHeaders.remove("Authorization");
             }
-            Request redirected = this.redirectContext.val$manager.request(description);
-            redirected.header(linkedHashMap, true);
+            Request redirected = this.redirectContext.manager.request(description);
+            redirected.header(newHeaders, true);
             // Fails with a NullPointerException when the companion is missing
             if (Request.Companion == null) {
                 throw null;
