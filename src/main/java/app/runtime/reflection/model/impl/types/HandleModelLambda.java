@@ -22,7 +22,7 @@ public final class HandleModelLambda extends kotlin.jvm.internal.Lambda implemen
             throw null;
         }
         // Reaches the outer instance through owner, so owner must not be null.
-        this.owner.this$0.handle(it);
+        this.owner.graph.handle(it);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ public final class IgnoreModelLambda extends kotlin.jvm.internal.Lambda implemen
             throw null;
         }
         // only checks that the enclosing instance is present
-        this.owner.this$0.getClass();
+        this.owner.graph.getClass();
         // Returns Unit because the callback is called only for its side effects.
         return kotlin.Unit.INSTANCE;
     }

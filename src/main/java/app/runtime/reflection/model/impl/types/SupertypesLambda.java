@@ -2,8 +2,6 @@ package app.runtime.reflection.model.impl.types;
 
 import common.util.ParameterChecks;
 
-import java.util.Collection;
-
 /**
  * Maps a type node to its neighbouring type models, passing false as the lookup flag.
  */
@@ -24,6 +22,6 @@ public final class SupertypesLambda extends kotlin.jvm.internal.Lambda implement
             throw null;
         }
         // Differs from SupertypesWithCompanionLambda only in this false argument.
-        return NeighbourLookup.resolve(this.owner.this$0, it, false);
+        return NeighbourLookup.resolve(this.owner.graph, it, false);
     }
 }

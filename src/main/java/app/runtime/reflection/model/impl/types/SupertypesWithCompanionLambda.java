@@ -2,8 +2,6 @@ package app.runtime.reflection.model.impl.types;
 
 import common.util.ParameterChecks;
 
-import java.util.Collection;
-
 /**
  * Maps a type node to its neighbouring type models, passing true as the lookup flag.
  */
@@ -24,6 +22,6 @@ public final class SupertypesWithCompanionLambda extends kotlin.jvm.internal.Lam
             throw null;
         }
         // Differs from SupertypesLambda only in this true argument.
-        return NeighbourLookup.resolve(this.owner.this$0, it, true);
+        return NeighbourLookup.resolve(this.owner.graph, it, true);
     }
 }
