@@ -211,64 +211,64 @@ public final class IntFieldsMessage extends ExtendableMessage<IntFieldsMessage> 
     }
 
     @Override
-    public final void writeTo(CodedOutputStream codedOutputByteBufferNano) throws IOException {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         Integer num = this.firstValue;
         if(num != null) {
-            codedOutputByteBufferNano.writeInt32(1, num.intValue());
+            output.writeInt32(1, num.intValue());
         }
 
         num = this.secondValue;
         if(num != null) {
-            codedOutputByteBufferNano.writeInt32(2, num.intValue());
+            output.writeInt32(2, num.intValue());
         }
 
         num = this.thirdValue;
         if(num != null) {
-            codedOutputByteBufferNano.writeInt32(3, num.intValue());
+            output.writeInt32(3, num.intValue());
         }
 
         num = this.fourthValue;
         if(num != null) {
-            codedOutputByteBufferNano.writeInt32(4, num.intValue());
+            output.writeInt32(4, num.intValue());
         }
 
         num = this.fifthValue;
         if(num != null) {
-            codedOutputByteBufferNano.writeInt32(5, num.intValue());
+            output.writeInt32(5, num.intValue());
         }
 
         num = this.sixthValue;
         if(num != null) {
-            codedOutputByteBufferNano.writeInt32(6, num.intValue());
+            output.writeInt32(6, num.intValue());
         }
 
         num = this.seventhValue;
         if(num != null) {
-            codedOutputByteBufferNano.writeInt32(7, num.intValue());
+            output.writeInt32(7, num.intValue());
         }
 
         num = this.eighthValue;
         if(num != null) {
-            codedOutputByteBufferNano.writeInt32(8, num.intValue());
+            output.writeInt32(8, num.intValue());
         }
 
         num = this.ninthValue;
         if(num != null) {
-            codedOutputByteBufferNano.writeInt32(9, num.intValue());
+            output.writeInt32(9, num.intValue());
         }
 
         num = this.tenthValue;
         if(num != null) {
-            codedOutputByteBufferNano.writeInt32(10, num.intValue());
+            output.writeInt32(10, num.intValue());
         }
 
         NestedMessage message = this.nested;
         if(message != null) {
-            codedOutputByteBufferNano.writeMessage(11, message);
+            output.writeMessage(11, message);
         }
 
         // Unknown fields are written after all known ones; getSerializedSize counts them via
         // super.
-        super.writeTo(codedOutputByteBufferNano);
+        super.writeTo(output);
     }
 }

@@ -21,10 +21,10 @@ public final class AlternateStringCallLambda extends kotlin.jvm.internal.Lambda 
 
     @Override
     public Object invoke(Object p1) {
-        Emitter.Block.Scope $receiver = (Emitter.Block.Scope) p1;
+        Emitter.Block.Scope scope = (Emitter.Block.Scope) p1;
         // Emits the same call shape as StringCallLambda: the captured name with two default
         // parameters.
-        $receiver.call(captured, new Param[]{Kernel.DEFAULT_PARAM, Kernel.DEFAULT_PARAM});
+        scope.call(captured, new Param[]{Kernel.DEFAULT_PARAM, Kernel.DEFAULT_PARAM});
         return kotlin.Unit.INSTANCE;
     }
 }

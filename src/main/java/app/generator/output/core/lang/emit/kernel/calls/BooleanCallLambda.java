@@ -20,11 +20,11 @@ public final class BooleanCallLambda extends kotlin.jvm.internal.Lambda implemen
 
     @Override
     public Object invoke(Object p1) {
-        Emitter.Block.Scope $receiver = (Emitter.Block.Scope) p1;
+        Emitter.Block.Scope scope = (Emitter.Block.Scope) p1;
         // Uses callWithResult rather than call, so the next line has a result to type.
-        $receiver.callWithResult(captured, new Param[]{Kernel.DEFAULT_PARAM, Kernel.DEFAULT_PARAM});
+        scope.callWithResult(captured, new Param[]{Kernel.DEFAULT_PARAM, Kernel.DEFAULT_PARAM});
         // Must follow the call, since it sets the type of the result that call produced.
-        $receiver.resultType(app.generator.output.core.lang.types.TypeSystem.Primitive.BOOLEAN);
+        scope.resultType(app.generator.output.core.lang.types.TypeSystem.Primitive.BOOLEAN);
         return kotlin.Unit.INSTANCE;
     }
 }

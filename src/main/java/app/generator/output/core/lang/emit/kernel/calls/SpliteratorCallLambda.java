@@ -21,11 +21,10 @@ public final class SpliteratorCallLambda extends kotlin.jvm.internal.Lambda impl
 
     @Override
     public Object invoke(Object p1) {
-        Emitter.Block.Scope $receiver = (Emitter.Block.Scope) p1;
+        Emitter.Block.Scope scope = (Emitter.Block.Scope) p1;
         // Resolved again on each invoke, so it tracks the owner's current answer rather than a
         // constructor-time copy.
-        String captured = self.qualifiedName("Spliterator");
-        $receiver.call(captured, new Param[]{Kernel.DEFAULT_PARAM, Kernel.DEFAULT_PARAM});
+        scope.call(self.qualifiedName("Spliterator"), new Param[]{Kernel.DEFAULT_PARAM, Kernel.DEFAULT_PARAM});
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,9 +21,9 @@ public final class StringCallLambda extends kotlin.jvm.internal.Lambda implement
 
     @Override
     public Object invoke(Object p1) {
-        Emitter.Block.Scope $receiver = (Emitter.Block.Scope) p1;
+        Emitter.Block.Scope scope = (Emitter.Block.Scope) p1;
         // Both slots get the same default parameter; nothing captured feeds the arguments.
-        $receiver.call(captured, new Param[]{Kernel.DEFAULT_PARAM, Kernel.DEFAULT_PARAM});
+        scope.call(captured, new Param[]{Kernel.DEFAULT_PARAM, Kernel.DEFAULT_PARAM});
         return kotlin.Unit.INSTANCE;
     }
 }
