@@ -138,8 +138,7 @@ public class WebViewBridge extends WebView implements
         if (JavascriptSupport.canEvaluate(this)) {
             evaluateJavascript(javascript, null);
         } else {
-            String url = "javascript:" + javascript;
-            loadUrl(url);
+            loadUrl("javascript:" + javascript);
         }
     }
 

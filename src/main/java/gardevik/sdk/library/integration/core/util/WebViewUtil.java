@@ -11,7 +11,7 @@ public final class WebViewUtil
 
     public static double currentTimestamp()
     {
-        return (double) System.currentTimeMillis();
+        return System.currentTimeMillis();
     }
 
     public void callMethod(WebView webView, String method, Float value)
