@@ -11,7 +11,7 @@ import common.util.CommonUtils;
 public final class EciesPublicKeyManager implements KeyHandler {
     @Override
     public final int getVersion() {
-        return 0;
+        return KeyValidator.VERSION;
     }
 
     @Override
