@@ -4,13 +4,13 @@ package com.startapp.android.publish.adsCommon.a;
 import java.net.URL;
 
 public final class f {
-    private final URL a;
+    private final URL url;
 
-    public f(URL a) {
-        this.a = a;
+    public f(URL url) {
+        this.url = url;
     }
 
     public URL b() {
-        return a;
+        return url;
     }
 }
