@@ -26,9 +26,9 @@ public final class RedirectFollower extends Lambda<Response> implements Function
     public final RedirectContext redirectContext;
     public final Function2 next;
 
-    public RedirectFollower(RedirectContext redirectContext, Function2 function2) {
+    public RedirectFollower(RedirectContext redirectContext, Function2 next) {
         this.redirectContext = redirectContext;
-        this.next = function2;
+        this.next = next;
         super(2);
     }
 
@@ -53,7 +53,6 @@ public final class RedirectFollower extends Lambda<Response> implements Function
             if (locations == null || locations.isEmpty()) {
                 return (Response) this.next.invoke(request, response);
             }
-            Function2 function2 = this.next;
             String firstValue = CollectionsKt.first(locations);
             URI uri = new URI(firstValue);
             // A relative Location is resolved against the original request URL, and only the first
@@ -79,7 +78,7 @@ public final class RedirectFollower extends Lambda<Response> implements Function
             }
             // next receives the original request paired with the response to the redirected
             // request.
-            return (Response) function2.invoke(request, RequestExecution.execute(redirected, new DefaultResponseHandler()).response);
+            return (Response) this.next.invoke(request, RequestExecution.execute(redirected, new DefaultResponseHandler()).response);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
