@@ -1,8 +1,8 @@
 package app.net.http.client.core.redirect;
 
 import app.net.http.client.core.HttpMethod;
-import app.net.http.client.core.RequestDescription;
 import app.net.http.client.core.Request;
+import app.net.http.client.core.RequestDescription;
 import app.net.http.client.core.Response;
 import app.net.http.client.core.handlers.DefaultResponseHandler;
 

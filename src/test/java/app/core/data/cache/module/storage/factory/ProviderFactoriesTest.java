@@ -8,8 +8,8 @@ import app.core.data.cache.module.remote.RemoteService;
 import app.core.data.cache.module.storage.serial.Serializer;
 import app.core.data.cache.module.ui.AnchorView;
 import app.core.platform.internal.runtime.dispatch.Dispatcher;
-import app.core.platform.internal.runtime.tracker.LifecycleTrackerFactory;
 import app.core.platform.internal.runtime.tracker.LifecycleTracker;
+import app.core.platform.internal.runtime.tracker.LifecycleTrackerFactory;
 import app.core.platform.internal.runtime.tracker.time.Clock;
 
 import java.util.concurrent.Executor;
