@@ -18,7 +18,7 @@ import app.ads.internal.Logger;
  */
 @SdkInternal
 @ParametersAreNonnullByDefault
-public class AdService<T> implements Result3<T> {
+public class AdService<T> implements ListenableFuture<T> {
     public final ListenerList listeners = new ListenerList();
     public final Object mLock = new Object();
     /**

@@ -3,7 +3,7 @@ package lib.util;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
-import app.adloader.Result3;
+import app.adloader.ListenableFuture;
 import app.ads.sdk.core.nativead.adloader.Callback2;
 
 /** Future helpers of the ad SDK. */
@@ -12,7 +12,7 @@ public final class SdkUtil {
     }
 
     /** Once {@code future} is done, gives its value or failure to {@code callback} on {@code executor}. */
-    public static <T> void addCallback(Result3<T> future, Callback2 callback, Executor executor) {
+    public static <T> void addCallback(ListenableFuture<T> future, Callback2 callback, Executor executor) {
         future.addListener(() -> {
             T value;
             try {

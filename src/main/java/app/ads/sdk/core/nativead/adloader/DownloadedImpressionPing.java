@@ -3,7 +3,7 @@ package app.ads.sdk.core.nativead.adloader;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.adloader.Result3;
+import app.adloader.ListenableFuture;
 
 /** A GmsgHandler that sends a JSON Gmsg to a GmsgSink. */
 public final class DownloadedImpressionPing implements GmsgHandler {
@@ -16,7 +16,7 @@ public final class DownloadedImpressionPing implements GmsgHandler {
         this.payload = payload;
     }
 
-    @Override public final Result3 execute(Object rawGmsgSink) throws JSONException {
+    @Override public final ListenableFuture execute(Object rawGmsgSink) throws JSONException {
         // Stamps the ad id into the caller's payload, then emits it; ImpressionPing and
         // ClickGmsgHandler follow the same pattern.
         GmsgEmitter gmsgSink = (GmsgSink) rawGmsgSink;

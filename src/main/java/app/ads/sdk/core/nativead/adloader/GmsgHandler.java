@@ -2,9 +2,9 @@ package app.ads.sdk.core.nativead.adloader;
 
 import org.json.JSONException;
 
-import app.adloader.Result3;
+import app.adloader.ListenableFuture;
 
 /** A step run with the gmsg sink once it is ready. */
 public interface GmsgHandler {
-    Result3 execute(Object gmsgSink) throws JSONException;
+    ListenableFuture execute(Object gmsgSink) throws JSONException;
 }

@@ -3,10 +3,10 @@ package app.ads.sdk.core.nativead.adloader;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import app.adloader.Result3;
+import app.adloader.ListenableFuture;
 
 /** A future done from the start with its value. */
-public final class ImmediateResult<T> implements Result3<T> {
+public final class ImmediateResult<T> implements ListenableFuture<T> {
     public final T value;
 
     public ImmediateResult(T value) {

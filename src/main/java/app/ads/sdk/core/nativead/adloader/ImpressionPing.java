@@ -3,7 +3,7 @@ package app.ads.sdk.core.nativead.adloader;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.adloader.Result3;
+import app.adloader.ListenableFuture;
 
 /** A GmsgHandler that sends a JSON Gmsg to a GmsgSink. */
 public final class ImpressionPing implements GmsgHandler {
@@ -16,7 +16,7 @@ public final class ImpressionPing implements GmsgHandler {
         this.payload = payload;
     }
 
-    @Override public final Result3 execute(Object rawGmsgSink) throws JSONException {
+    @Override public final ListenableFuture execute(Object rawGmsgSink) throws JSONException {
         GmsgEmitter gmsgSink = (GmsgSink) rawGmsgSink;
 
         // Mutates the caller's payload; a repeated execute overwrites ads_id with the same value.
