@@ -4,7 +4,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
 import app.adloader.ListenableFuture;
-import app.ads.sdk.core.nativead.adloader.Callback2;
+import app.ads.sdk.core.nativead.adloader.FutureCallback;
 
 /** Future helpers of the ad SDK. */
 public final class SdkUtil {
@@ -12,7 +12,7 @@ public final class SdkUtil {
     }
 
     /** Once {@code future} is done, gives its value or failure to {@code callback} on {@code executor}. */
-    public static <T> void addCallback(ListenableFuture<T> future, Callback2 callback, Executor executor) {
+    public static <T> void addCallback(ListenableFuture<T> future, FutureCallback callback, Executor executor) {
         future.addListener(() -> {
             T value;
             try {

@@ -2,8 +2,8 @@ package app.ads.sdk.core.nativead.adloader;
 
 import org.json.JSONObject;
 
-/** A Callback2 that dispatches a gmsg to a GmsgSink when a GmsgSink is ready. */
-public final class GmsgDispatcher implements Callback2 {
+/** A FutureCallback that dispatches a gmsg to a GmsgSink when a GmsgSink is ready. */
+public final class GmsgDispatcher implements FutureCallback {
 
     /** The name of the Gmsg. */
     public final String eventName;

@@ -2,8 +2,8 @@ package app.ads.sdk.core.nativead.adloader;
 
 import app.ads.sdk.core.common.gmsg.listener.CallbackListener;
 
-/** A Callback2 that attaches a handler for a gmsg to a GmsgSink when a GmsgSink is ready. */
-public final class GmsgHandlerAttacher implements Callback2 {
+/** A FutureCallback that attaches a handler for a gmsg to a GmsgSink when a GmsgSink is ready. */
+public final class GmsgHandlerAttacher implements FutureCallback {
 
     /** The name of the Gmsg. */
     public final String eventName;

@@ -34,11 +34,11 @@ public class NativeAdMessagesTest {
     @Test
     public void dispatchersActOnceSinkIsReady() throws Exception {
         CallbackListener handler = (sender, params) -> { };
-        Callback2[] callbacks = {new GmsgDispatcher("e", new JSONObject()), new GmsgDispatcherWithHandler("h", handler),
+        FutureCallback[] callbacks = {new GmsgDispatcher("e", new JSONObject()), new GmsgDispatcherWithHandler("h", handler),
                 new GmsgHandlerAttacher("a", handler)};
         AdService<GmsgSink> ready = new AdService<>();
         AdService<GmsgSink> failed = new AdService<>();
-        for (Callback2 callback : callbacks) {
+        for (FutureCallback callback : callbacks) {
             SdkUtil.addCallback(ready, callback, DispatchExecutors.DEFAULT);
             SdkUtil.addCallback(failed, callback, DispatchExecutors.DEFAULT);
         }
