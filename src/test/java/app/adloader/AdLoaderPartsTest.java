@@ -91,7 +91,7 @@ public class AdLoaderPartsTest {
     @Test
     public void nativeClickListenerSendsClickThenStops() throws Exception {
         NativeAdClickHolder holder = new NativeAdClickHolder();
-        AdService<GmsgSink> engine = new AdService<>();
+        SettableFuture<GmsgSink> engine = new SettableFuture<>();
         holder.jsEngineFuture = engine;
         NativeClickListener listener = new NativeClickListener(holder);
         View view = new View(context);

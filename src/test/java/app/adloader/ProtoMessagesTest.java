@@ -82,7 +82,7 @@ public class ProtoMessagesTest {
     @Test
     public void futureCallbackTaskWaitsThenMerges() throws Exception {
         TaskState state = new TaskState();
-        AdService<Object> pending = new AdService<>();
+        SettableFuture<Object> pending = new SettableFuture<>();
         state.future = pending;
         state.callback = MergeableMessage.mergeFrom(new Callback(), bytes(8, 1));
         Callback target = MergeableMessage.mergeFrom(new Callback(), bytes(16, 2));

@@ -2,7 +2,7 @@ package app.ads.sdk.core.nativead.adloader;
 
 import android.text.TextUtils;
 
-import app.adloader.AdService;
+import app.adloader.SettableFuture;
 import app.ads.sdk.core.common.gmsg.listener.CallbackListener;
 
 import java.util.Map;
@@ -11,17 +11,17 @@ import org.json.JSONObject;
 
 import client.util.Logger;
 
-/** Listener for the preprocessed JSON of a native ad; passes the result on to the AdService. */
+/** Listener for the preprocessed JSON of a native ad; passes the result on to its future. */
 public final class NativeAdPreprocessListener implements CallbackListener {
 
     public final NativeAdInfo info;
     public final GmsgSink gmsgSink;
-    public final AdService adService;
+    public final SettableFuture future;
 
-    public NativeAdPreprocessListener(NativeAdInfo info, GmsgSink gmsgSink, AdService adService) {
+    public NativeAdPreprocessListener(NativeAdInfo info, GmsgSink gmsgSink, SettableFuture future) {
         this.info = info;
         this.gmsgSink = gmsgSink;
-        this.adService = adService;
+        this.future = future;
     }
 
     @Override
@@ -48,10 +48,10 @@ public final class NativeAdPreprocessListener implements CallbackListener {
             JSONObject ad = new JSONObject();
             ad.put("success", success);
             ad.put("json", event);
-            adService.set(ad);
+            future.set(ad);
         } catch (Throwable t) {
             Logger.e("Error while preprocessing json.", t);
-            adService.setException(t);
+            future.setException(t);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ads.sdk.core.nativead.adloader;
 
 import static org.junit.Assert.*;
 
-import app.adloader.AdService;
+import app.adloader.SettableFuture;
 import app.adloader.DispatchExecutors;
 import app.ads.sdk.core.common.gmsg.listener.CallbackListener;
 import java.util.List;
@@ -36,8 +36,8 @@ public class NativeAdMessagesTest {
         CallbackListener handler = (sender, params) -> { };
         FutureCallback[] callbacks = {new GmsgDispatcher("e", new JSONObject()), new GmsgDispatcherWithHandler("h", handler),
                 new GmsgHandlerAttacher("a", handler)};
-        AdService<GmsgSink> ready = new AdService<>();
-        AdService<GmsgSink> failed = new AdService<>();
+        SettableFuture<GmsgSink> ready = new SettableFuture<>();
+        SettableFuture<GmsgSink> failed = new SettableFuture<>();
         for (FutureCallback callback : callbacks) {
             SdkUtil.addCallback(ready, callback, DispatchExecutors.DEFAULT);
             SdkUtil.addCallback(failed, callback, DispatchExecutors.DEFAULT);
@@ -50,7 +50,7 @@ public class NativeAdMessagesTest {
 
     @Test
     public void preprocessListenerResolvesOnlyItsOwnAd() throws Exception {
-        AdService<JSONObject> result = new AdService<>();
+        SettableFuture<JSONObject> result = new SettableFuture<>();
         NativeAdPreprocessListener listener = new NativeAdPreprocessListener(info, sink, result);
         listener.onEvent(null, Map.of("success", "{\"ads_id\":\"other\"}"));
         assertFalse(result.isDone());
@@ -58,10 +58,10 @@ public class NativeAdMessagesTest {
         listener.onEvent(null, Map.of("success", "{\"ads_id\":\"x\"}", "failure", "{\"ads_id\":\"a1\"}"));
         assertEquals("{\"success\":false,\"json\":{\"ads_id\":\"a1\"}}", result.get().toString());
         assertEquals(List.of("sendHandler /nativeAdPreProcess " + listener), sink.calls);
-        AdService<JSONObject> succeeded = new AdService<>();
+        SettableFuture<JSONObject> succeeded = new SettableFuture<>();
         new NativeAdPreprocessListener(info, sink, succeeded).onEvent(null, Map.of("success", "{\"ads_id\":\"a1\"}"));
         assertEquals("{\"success\":true,\"json\":{\"ads_id\":\"a1\"}}", succeeded.get().toString());
-        AdService<JSONObject> broken = new AdService<>();
+        SettableFuture<JSONObject> broken = new SettableFuture<>();
         new NativeAdPreprocessListener(info, sink, broken).onEvent(null, Map.of());
         try {
             broken.get();

@@ -14,10 +14,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class AdServiceTest {
+public class SettableFutureTest {
     @Test
     public void setGetAndListeners() throws Exception {
-        AdService<String> future = new AdService<>();
+        SettableFuture<String> future = new SettableFuture<>();
         List<String> ran = new ArrayList<>();
         future.addListener(() -> ran.add("early"), Runnable::run);
         try {
@@ -40,7 +40,7 @@ public class AdServiceTest {
 
     @Test
     public void exceptionAndCancel() throws Exception {
-        AdService<String> failed = new AdService<>();
+        SettableFuture<String> failed = new SettableFuture<>();
         IOException cause = new IOException();
         failed.setException(cause);
         for (int i = 0; i < 2; i++) {
@@ -51,7 +51,7 @@ public class AdServiceTest {
                 assertSame(cause, e.getCause());
             }
         }
-        AdService<String> cancelled = new AdService<>();
+        SettableFuture<String> cancelled = new SettableFuture<>();
         int[] runs = {0};
         cancelled.addListener(() -> runs[0]++, Runnable::run);
         assertFalse(cancelled.cancel(false));

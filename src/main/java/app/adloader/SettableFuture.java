@@ -18,14 +18,14 @@ import app.ads.internal.Logger;
  */
 @SdkInternal
 @ParametersAreNonnullByDefault
-public class AdService<T> implements ListenableFuture<T> {
+public class SettableFuture<T> implements ListenableFuture<T> {
     public final ListenerList listeners = new ListenerList();
     public final Object mLock = new Object();
     /**
-     * value, ref, completed and cancelled are read and written only while holding mLock.
+     * value, exception, completed and cancelled are read and written only while holding mLock.
      */
     @GuardedBy("mLock") public T value;
-    @GuardedBy("mLock") public Throwable ref;
+    @GuardedBy("mLock") public Throwable exception;
     @GuardedBy("mLock") public boolean completed;
     @GuardedBy("mLock") public boolean cancelled;
 
@@ -72,8 +72,9 @@ public class AdService<T> implements ListenableFuture<T> {
                 return;
             }
 
-            // Only ref is set here, not completed; isDoneLocked treats a non-null ref as done.
-            ref = throwable;
+            // Only exception is set here, not completed; isDoneLocked treats a non-null exception
+            // as done.
+            exception = throwable;
             mLock.notifyAll();
             listeners.runListeners();
         }
@@ -82,7 +83,7 @@ public class AdService<T> implements ListenableFuture<T> {
     @GuardedBy("mLock")
     public final boolean isDoneLocked() {
         // A null throwable passed to setException leaves the future not done.
-        return ref != null || completed;
+        return exception != null || completed;
     }
 
     /**
@@ -124,8 +125,8 @@ public class AdService<T> implements ListenableFuture<T> {
 
             // A stored exception is checked before cancellation. The two cannot both be set,
             // because each setter returns early once the future is done.
-            if (ref != null) {
-                throw new ExecutionException(ref);
+            if (exception != null) {
+                throw new ExecutionException(exception);
             }
 
             if (cancelled) {
@@ -154,8 +155,8 @@ public class AdService<T> implements ListenableFuture<T> {
                 }
             }
 
-            if (ref != null) {
-                throw new ExecutionException(ref);
+            if (exception != null) {
+                throw new ExecutionException(exception);
             }
 
             // Still not complete after the wait means the time ran out.
