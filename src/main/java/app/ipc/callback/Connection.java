@@ -6,7 +6,7 @@ import app.ads.sdk.client.remote.callback.Callback;
 import app.ads.sdk.client.remote.callback.MessageListener;
 import app.ads.sdk.client.remote.callback.NotificationListener;
 import app.ads.sdk.client.remote.callback.ResultListener;
-import app.ads.sdk.client.remote.callback.Result2;
+import app.ads.sdk.client.remote.callback.Result;
 
 /** One client's link to the remote side: its registered listeners and the transport. */
 public abstract class Connection {
@@ -22,8 +22,8 @@ public abstract class Connection {
     public boolean hasMore;
 
     /** The result carrying {@code item}'s payload. */
-    public static Result2 toResult(Callback item) {
-        return new Result2(item.getPayload());
+    public static Result toResult(Callback item) {
+        return new Result(item.getPayload());
     }
 
     /** Hands on the payload of a delivered item. */

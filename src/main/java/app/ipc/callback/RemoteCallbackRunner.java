@@ -1,6 +1,6 @@
 package app.ipc.callback;
 
-import app.ads.sdk.client.remote.callback.Result2;
+import app.ads.sdk.client.remote.callback.Result;
 import app.ads.sdk.client.remote.callback.Callback;
 import app.ads.sdk.client.remote.callback.Message;
 import app.ads.sdk.client.remote.callback.Notification;
@@ -35,7 +35,7 @@ public final class RemoteCallbackRunner implements Runnable {
                 // For a one-element list the index is 0 and size minus one is 0, so hasMore is
                 // false.
                 connection.hasMore = index != ref.size() - 1;
-                Result2 result = Connection.toResult(item);
+                Result result = Connection.toResult(item);
                 connection.state.listener.onResult(result);
                 connection.dispatch(result.getPayload());
             } else if (item instanceof Notification && connection.state.notifications != null) {
@@ -45,7 +45,7 @@ public final class RemoteCallbackRunner implements Runnable {
                 connection.dispatch(notification.getPayload());
             } else if (item instanceof Message && connection.state.listener != null) {
                 connection.hasMore = index != ref.size() - 1;
-                Result2 result = Connection.toResult(item);
+                Result result = Connection.toResult(item);
                 connection.state.listener.onResult(result);
                 connection.dispatch(result.getPayload());
             } else if (item instanceof Message && connection.state.messages != null) {

@@ -17,7 +17,7 @@ public final class ListenerDispatcher {
         public final Map<String, CustomListener> customListeners = new HashMap<>();
         public MessageListener messageListener;
         public NotificationListener notificationListener;
-        public ResultListener result2Listener;
+        public ResultListener resultListener;
     }
 
     public final Listeners listeners = new Listeners();

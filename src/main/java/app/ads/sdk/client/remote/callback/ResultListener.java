@@ -4,5 +4,5 @@ import android.os.RemoteException;
 
 /** Remote listener for results. */
 public interface ResultListener {
-    void onResult(Result2 result) throws RemoteException;
+    void onResult(Result result) throws RemoteException;
 }

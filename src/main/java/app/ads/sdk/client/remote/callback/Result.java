@@ -1,8 +1,8 @@
 package app.ads.sdk.client.remote.callback;
 
 /** A callback item of its own kind. */
-public final class Result2 extends Callback {
-    public Result2(Object payload) {
+public final class Result extends Callback {
+    public Result(Object payload) {
         super(payload);
     }
 }

@@ -1,18 +1,18 @@
 package app.ads.sdk.client.internal.adloader;
 
-import app.ads.sdk.client.remote.callback.Result2;
+import app.ads.sdk.client.remote.callback.Result;
 
 import android.os.RemoteException;
 
 /**
  * Same pattern as the other dispatch tasks: a missing listener drops the result silently.
  */
-public final class Result2Dispatch implements Runnable {
-    public final Result2 result;
+public final class ResultDispatch implements Runnable {
+    public final Result result;
 
     public final ListenerDispatcher connection;
 
-    public Result2Dispatch(ListenerDispatcher connection, Result2 result) {
+    public ResultDispatch(ListenerDispatcher connection, Result result) {
         this.connection = connection;
         this.result = result;
     }
@@ -20,8 +20,8 @@ public final class Result2Dispatch implements Runnable {
     @Override
     public final void run() {
         try {
-            if (this.connection.listeners.result2Listener != null) {
-                this.connection.listeners.result2Listener.onResult(this.result);
+            if (this.connection.listeners.resultListener != null) {
+                this.connection.listeners.resultListener.onResult(this.result);
                 // Recording happens only after a successful delivery; a RemoteException from
                 // deliver skips it.
                 this.connection.recordDelivery(this.result.getPayload());
