@@ -28,14 +28,14 @@ public class ListenerDispatchTest {
         holder.value = new CustomCallback("c");
         KeyedCallback keyed = new KeyedCallback("k", "kc");
         new MessageDispatch(dispatcher, message).run();
-        new PlayControlsBinder(dispatcher, notification).run();
+        new NotificationDispatch(dispatcher, notification).run();
         new ResultDispatch(dispatcher, result).run();
-        new DebouncedEnabler(dispatcher, "k", holder).run();
-        new ServiceLookupTask(dispatcher, keyed).run();
+        new CustomCallbackDispatch(dispatcher, "k", holder).run();
+        new KeyedCallbackDispatch(dispatcher, keyed).run();
         assertEquals(List.of(message, notification, result, holder.value, keyed), got);
         assertEquals(List.of("m", "n", "r"), dispatcher.delivered);
         dispatcher.listeners.notificationListener = n -> { throw new RemoteException(); };
-        new PlayControlsBinder(dispatcher, notification).run();
+        new NotificationDispatch(dispatcher, notification).run();
         assertEquals(3, dispatcher.delivered.size());
     }
 }

@@ -8,11 +8,11 @@ import android.os.RemoteException;
  * Runs on another thread to hand one keyed callback to the listener registered under the same key
  * in the dispatcher's custom listener map.
  */
-public final class ServiceLookupTask implements Runnable {
+public final class KeyedCallbackDispatch implements Runnable {
     public final KeyedCallback callback;
     public final ListenerDispatcher connection;
 
-    public ServiceLookupTask(ListenerDispatcher connection, KeyedCallback callback) {
+    public KeyedCallbackDispatch(ListenerDispatcher connection, KeyedCallback callback) {
         this.connection = connection;
         this.callback = callback;
     }

@@ -9,18 +9,18 @@ import android.os.RemoteException;
  * Delivers the held value to the custom listener for a key fixed at construction; the value is
  * read only when run executes, not when the task is created.
  */
-public final class DebouncedEnabler implements Runnable {
+public final class CustomCallbackDispatch implements Runnable {
 
     public final String key;
 
     public final ListenerDispatcher connection;
 
-    public final ValueHolder request;
+    public final ValueHolder holder;
 
-    public DebouncedEnabler(ListenerDispatcher connection, String key, ValueHolder request) {
+    public CustomCallbackDispatch(ListenerDispatcher connection, String key, ValueHolder holder) {
         this.connection = connection;
         this.key = key;
-        this.request = request;
+        this.holder = holder;
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class DebouncedEnabler implements Runnable {
             // CustomCallback; a missing listener for the key throws NullPointerException; neither
             // is caught.
             this.connection.listeners.customListeners.get(this.key)
-                    .deliver((CustomCallback) this.request.value);
+                    .deliver((CustomCallback) this.holder.value);
         } catch (RemoteException e) {
             client.util.Logger.e("#007 Could not call remote method.", e);
         }

@@ -8,11 +8,11 @@ import android.os.RemoteException;
  * Forwards a notification to the single notification listener, then records its details on the
  * dispatcher.
  */
-public final class PlayControlsBinder implements Runnable {
+public final class NotificationDispatch implements Runnable {
     public final Notification notification;
     public final ListenerDispatcher connection;
 
-    public PlayControlsBinder(ListenerDispatcher connection, Notification notification) {
+    public NotificationDispatch(ListenerDispatcher connection, Notification notification) {
         this.connection = connection;
         this.notification = notification;
     }
