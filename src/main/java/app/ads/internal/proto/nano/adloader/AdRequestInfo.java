@@ -7,7 +7,7 @@ import app.adloader.LockHolder;
 import app.adloader.ProtoMessage;
 import app.common.wire.util.WireSizes;
 import java.io.IOException;
-import types.enums.SomeEnum;
+import types.enums.EnumValues;
 
 public final class AdRequestInfo extends ExtendableMessage<AdRequestInfo> {
   public static volatile AdRequestInfo[] _emptyArray;
@@ -205,9 +205,9 @@ public final class AdRequestInfo extends ExtendableMessage<AdRequestInfo> {
           int position = input.getPosition();
           try {
             int value = input.readEnum();
-            // Throws IllegalArgumentException for values outside SomeEnum; field7 keeps its
+            // Throws IllegalArgumentException for values outside EnumValues; field7 keeps its
             // previous value in that case.
-            SomeEnum.validate(value);
+            EnumValues.validate(value);
             field7 = value;
             continue;
           } catch (IllegalArgumentException e) {
@@ -230,7 +230,7 @@ public final class AdRequestInfo extends ExtendableMessage<AdRequestInfo> {
           int position = input.getPosition();
           try {
             int value = input.readEnum();
-            SomeEnum.validate(value);
+            EnumValues.validate(value);
             field11 = value;
             continue;
           } catch (IllegalArgumentException e) {

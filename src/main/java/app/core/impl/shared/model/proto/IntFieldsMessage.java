@@ -6,7 +6,7 @@ import app.adloader.ExtendableMessage;
 import app.adloader.ProtoMessage;
 import app.common.wire.util.WireSizes;
 import java.io.IOException;
-import types.enums.SomeEnum;
+import types.enums.EnumValues;
 
 /**
  * Protobuf-style message with ten optional int32 fields (numbers 1 to 10) and one nested message
@@ -14,7 +14,7 @@ import types.enums.SomeEnum;
  */
 public final class IntFieldsMessage extends ExtendableMessage<IntFieldsMessage> {
 
-    // Fields 1 and 2 only accept values that pass SomeEnum.validate.
+    // Fields 1 and 2 only accept values that pass EnumValues.validate.
     public Integer firstValue = null;
 
     public Integer secondValue = null;
@@ -128,7 +128,7 @@ public final class IntFieldsMessage extends ExtendableMessage<IntFieldsMessage> 
                     int pos = input.getPosition();
                     try {
                         int value = input.readInt32();
-                        SomeEnum.validate(value);
+                        EnumValues.validate(value);
                         this.firstValue = value;
                     }
                     catch(IllegalArgumentException e) {
@@ -143,7 +143,7 @@ public final class IntFieldsMessage extends ExtendableMessage<IntFieldsMessage> 
                     int pos = input.getPosition();
                     try {
                         int value = input.readInt32();
-                        SomeEnum.validate(value);
+                        EnumValues.validate(value);
                         this.secondValue = value;
                     }
                     catch(IllegalArgumentException e) {
