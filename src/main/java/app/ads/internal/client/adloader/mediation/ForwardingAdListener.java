@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import app.ads.internal.client.mediation.listener.MediationListener;
 import app.ads.internal.client.mediation.listener.internal.AdapterListener;
-import app.ads.internal.client.wrappers.RewardedListener;
+import app.ads.internal.client.wrappers.ObjectWrapper;
 import app.ads.mediation.client.AdViewAdapterHolder;
 import app.adloader.Marker;
 import client.util.Logger;
@@ -37,12 +37,12 @@ public final class ForwardingAdListener extends AdListenerBase {
 		if (mediationListener != null) {
 			// The mediation listener also holds the adapter it reports for.
 			AdViewAdapterHolder adapterHolder = (AdViewAdapterHolder) mediationListener;
-			// The cast below requires that the adapter's listener is a RewardItemImpl. Any other
-			// AdapterListener type fails with ClassCastException before anything is logged.
+			// The cast below requires that the adapter's listener is a RewardedAdapterListener. Any
+			// other AdapterListener type fails with ClassCastException before anything is logged.
 			AdapterListener adapterListener = AbstractAdViewAdapter.zza(adapterHolder.adapter);
 			AbstractAdViewAdapter abstractAdViewAdapter = adapterHolder.adapter;
-			RewardItemImpl rewardItemImpl = (RewardItemImpl) adapterListener;
-			if (rewardItemImpl == null) {
+			RewardedAdapterListener rewardedAdapterListener = (RewardedAdapterListener) adapterListener;
+			if (rewardedAdapterListener == null) {
 				// A missing listener throws NullPointerException rather than being skipped
 				// quietly, so no event is ever dropped without an error.
 				throw null;
@@ -56,9 +56,9 @@ public final class ForwardingAdListener extends AdListenerBase {
 			// A RemoteException from the listener is logged and swallowed, so one failed forward
 			// never stops the events that come after it.
 			try {
-				// Each event wraps the adapter in a new RewardedListener instead of reusing one,
+				// Each event wraps the adapter in a new ObjectWrapper instead of reusing one,
 				// so the listener sees the current adapter at the time of the event.
-				rewardItemImpl.listener.onAdOpened(new RewardedListener<>(abstractAdViewAdapter));
+				rewardedAdapterListener.listener.onAdOpened(new ObjectWrapper<>(abstractAdViewAdapter));
 			} catch (RemoteException e) {
 				Logger.e("#007 Could not call remote method.", e);
 			}
@@ -76,8 +76,8 @@ public final class ForwardingAdListener extends AdListenerBase {
 			AdViewAdapterHolder adapterHolder = (AdViewAdapterHolder) mediationListener;
 			AdapterListener adapterListener = AbstractAdViewAdapter.zza(adapterHolder.adapter);
 			AbstractAdViewAdapter abstractAdViewAdapter = adapterHolder.adapter;
-			RewardItemImpl rewardItemImpl = (RewardItemImpl) adapterListener;
-			if (rewardItemImpl == null) {
+			RewardedAdapterListener rewardedAdapterListener = (RewardedAdapterListener) adapterListener;
+			if (rewardedAdapterListener == null) {
 				throw null;
 			}
 
@@ -85,7 +85,7 @@ public final class ForwardingAdListener extends AdListenerBase {
 			Logger.d("Adapter called onAdLeftApplication.");
 
 			try {
-				rewardItemImpl.listener.onAdLeftApplication(new RewardedListener<>(abstractAdViewAdapter));
+				rewardedAdapterListener.listener.onAdLeftApplication(new ObjectWrapper<>(abstractAdViewAdapter));
 			} catch (RemoteException e) {
 				Logger.e("#007 Could not call remote method.", e);
 			}
@@ -104,8 +104,8 @@ public final class ForwardingAdListener extends AdListenerBase {
 			AdViewAdapterHolder adapterHolder = (AdViewAdapterHolder) mediationListener;
 			AdapterListener adapterListener = AbstractAdViewAdapter.zza(adapterHolder.adapter);
 			AbstractAdViewAdapter abstractAdViewAdapter = adapterHolder.adapter;
-			RewardItemImpl rewardItemImpl = (RewardItemImpl) adapterListener;
-			if (rewardItemImpl == null) {
+			RewardedAdapterListener rewardedAdapterListener = (RewardedAdapterListener) adapterListener;
+			if (rewardedAdapterListener == null) {
 				throw null;
 			}
 
@@ -113,7 +113,7 @@ public final class ForwardingAdListener extends AdListenerBase {
 			Logger.d("Adapter called onAdClosed.");
 
 			try {
-				rewardItemImpl.listener.onAdClosed(new RewardedListener<>(abstractAdViewAdapter));
+				rewardedAdapterListener.listener.onAdClosed(new ObjectWrapper<>(abstractAdViewAdapter));
 			} catch (RemoteException e) {
 				Logger.e("#007 Could not call remote method.", e);
 			}
@@ -136,8 +136,8 @@ public final class ForwardingAdListener extends AdListenerBase {
 			AdViewAdapterHolder adapterHolder = (AdViewAdapterHolder) mediationListener;
 			AdapterListener adapterListener = AbstractAdViewAdapter.zza(adapterHolder.adapter);
 			AbstractAdViewAdapter abstractAdViewAdapter = adapterHolder.adapter;
-			RewardItemImpl rewardItemImpl = (RewardItemImpl) adapterListener;
-			if (rewardItemImpl == null) {
+			RewardedAdapterListener rewardedAdapterListener = (RewardedAdapterListener) adapterListener;
+			if (rewardedAdapterListener == null) {
 				throw null;
 			}
 
@@ -145,7 +145,7 @@ public final class ForwardingAdListener extends AdListenerBase {
 			Logger.d("Adapter called onVideoCompleted.");
 
 			try {
-				rewardItemImpl.listener.onVideoCompleted(new RewardedListener<>(abstractAdViewAdapter));
+				rewardedAdapterListener.listener.onVideoCompleted(new ObjectWrapper<>(abstractAdViewAdapter));
 			} catch (RemoteException e) {
 				Logger.e("#007 Could not call remote method.", e);
 			}
@@ -163,8 +163,8 @@ public final class ForwardingAdListener extends AdListenerBase {
 			AdViewAdapterHolder adapterHolder = (AdViewAdapterHolder) mediationListener;
 			AdapterListener adapterListener = AbstractAdViewAdapter.zza(adapterHolder.adapter);
 			AbstractAdViewAdapter abstractAdViewAdapter = adapterHolder.adapter;
-			RewardItemImpl rewardItemImpl = (RewardItemImpl) adapterListener;
-			if (rewardItemImpl == null) {
+			RewardedAdapterListener rewardedAdapterListener = (RewardedAdapterListener) adapterListener;
+			if (rewardedAdapterListener == null) {
 				throw null;
 			}
 
@@ -172,7 +172,7 @@ public final class ForwardingAdListener extends AdListenerBase {
 			Logger.d("Adapter called onVideoStarted.");
 
 			try {
-				rewardItemImpl.listener.onVideoStarted(new RewardedListener<>(abstractAdViewAdapter));
+				rewardedAdapterListener.listener.onVideoStarted(new ObjectWrapper<>(abstractAdViewAdapter));
 			} catch (RemoteException e) {
 				Logger.e("#007 Could not call remote method.", e);
 			}
@@ -190,8 +190,8 @@ public final class ForwardingAdListener extends AdListenerBase {
 			AdViewAdapterHolder adapterHolder = (AdViewAdapterHolder) mediationListener;
 			AdapterListener adapterListener = AbstractAdViewAdapter.zza(adapterHolder.adapter);
 			AbstractAdViewAdapter abstractAdViewAdapter = adapterHolder.adapter;
-			RewardItemImpl rewardItemImpl = (RewardItemImpl) adapterListener;
-			if (rewardItemImpl == null) {
+			RewardedAdapterListener rewardedAdapterListener = (RewardedAdapterListener) adapterListener;
+			if (rewardedAdapterListener == null) {
 				throw null;
 			}
 
@@ -200,7 +200,7 @@ public final class ForwardingAdListener extends AdListenerBase {
 
 			try {
 				// The error code is passed through unchanged, with no range check.
-				rewardItemImpl.listener.onAdFailedToLoad(new RewardedListener<>(abstractAdViewAdapter),
+				rewardedAdapterListener.listener.onAdFailedToLoad(new ObjectWrapper<>(abstractAdViewAdapter),
 						errorCode);
 			} catch (RemoteException e) {
 				Logger.e("#007 Could not call remote method.", e);
@@ -219,20 +219,20 @@ public final class ForwardingAdListener extends AdListenerBase {
 			AdViewAdapterHolder adapterHolder = (AdViewAdapterHolder) mediationListener;
 			AdapterListener adapterListener = AbstractAdViewAdapter.zza(adapterHolder.adapter);
 			AbstractAdViewAdapter abstractAdViewAdapter = adapterHolder.adapter;
-			RewardItemImpl rewardItemImpl = (RewardItemImpl) adapterListener;
+			RewardedAdapterListener rewardedAdapterListener = (RewardedAdapterListener) adapterListener;
 			// The type stays null, and the amount below stays 0, when rewardItem is null or its
 			// getter fails. For example, if getType throws but getAmount returns 10, the forwarded
 			// reward is (null, 10).
 			String type = null;
-			if (rewardItemImpl == null) {
+			if (rewardedAdapterListener == null) {
 				throw null;
 			}
 
 			Logger.checkMainThread("#008 Must be called on the main UI thread.");
 			Logger.d("Adapter called onRewarded.");
 			try {
-				RewardedAdListener rewardedListener = rewardItemImpl.listener;
-				RewardedListener<AbstractAdViewAdapter> rewardedListener1 = new RewardedListener<>(abstractAdViewAdapter);
+				RewardedAdListener rewardedListener = rewardedAdapterListener.listener;
+				ObjectWrapper<AbstractAdViewAdapter> wrappedAdapter = new ObjectWrapper<>(abstractAdViewAdapter);
 				if (rewardItem != null) {
 					// Each getter has its own try block, so a failure in getType still lets
 					// getAmount be read and the reward still be forwarded.
@@ -250,7 +250,7 @@ public final class ForwardingAdListener extends AdListenerBase {
 						Logger.w("Could not forward getAmount to RewardItem", e);
 					}
 				}
-				rewardedListener.onRewarded(rewardedListener1, new RewardInfo(type, amount));
+				rewardedListener.onRewarded(wrappedAdapter, new RewardInfo(type, amount));
 			} catch (RemoteException e) {
 				Logger.e("#007 Could not call remote method.", e);
 			}
@@ -268,8 +268,8 @@ public final class ForwardingAdListener extends AdListenerBase {
 			AdViewAdapterHolder adapterHolder = (AdViewAdapterHolder) mediationListener;
 			AdapterListener adapterListener = AbstractAdViewAdapter.zza(adapterHolder.adapter);
 			AbstractAdViewAdapter abstractAdViewAdapter = adapterHolder.adapter;
-			RewardItemImpl rewardItemImpl = (RewardItemImpl) adapterListener;
-			if (rewardItemImpl == null) {
+			RewardedAdapterListener rewardedAdapterListener = (RewardedAdapterListener) adapterListener;
+			if (rewardedAdapterListener == null) {
 				throw null;
 			}
 
@@ -277,7 +277,7 @@ public final class ForwardingAdListener extends AdListenerBase {
 			Logger.d("Adapter called onAdLoaded.");
 
 			try {
-				rewardItemImpl.listener.onAdLoaded(new RewardedListener<>(abstractAdViewAdapter));
+				rewardedAdapterListener.listener.onAdLoaded(new ObjectWrapper<>(abstractAdViewAdapter));
 			} catch (RemoteException e) {
 				Logger.e("#007 Could not call remote method.", e);
 			}

@@ -2,23 +2,23 @@ package app.ads.internal.client.adloader.mediation;
 
 import android.os.RemoteException;
 
-import app.ads.internal.client.wrappers.RewardedListener;
+import app.ads.internal.client.wrappers.ObjectWrapper;
 
 /** The ad service's listener for a mediated rewarded video ad. */
 public interface RewardedAdListener {
-	void onAdLoaded(RewardedListener<?> adapter) throws RemoteException;
+	void onAdLoaded(ObjectWrapper<?> adapter) throws RemoteException;
 
-	void onAdOpened(RewardedListener<?> adapter) throws RemoteException;
+	void onAdOpened(ObjectWrapper<?> adapter) throws RemoteException;
 
-	void onVideoStarted(RewardedListener<?> adapter) throws RemoteException;
+	void onVideoStarted(ObjectWrapper<?> adapter) throws RemoteException;
 
-	void onVideoCompleted(RewardedListener<?> adapter) throws RemoteException;
+	void onVideoCompleted(ObjectWrapper<?> adapter) throws RemoteException;
 
-	void onAdClosed(RewardedListener<?> adapter) throws RemoteException;
+	void onAdClosed(ObjectWrapper<?> adapter) throws RemoteException;
 
-	void onAdLeftApplication(RewardedListener<?> adapter) throws RemoteException;
+	void onAdLeftApplication(ObjectWrapper<?> adapter) throws RemoteException;
 
-	void onAdFailedToLoad(RewardedListener<?> adapter, int errorCode) throws RemoteException;
+	void onAdFailedToLoad(ObjectWrapper<?> adapter, int errorCode) throws RemoteException;
 
-	void onRewarded(RewardedListener<?> adapter, RewardInfo reward) throws RemoteException;
+	void onRewarded(ObjectWrapper<?> adapter, RewardInfo reward) throws RemoteException;
 }

@@ -3,7 +3,7 @@ package app.ads.internal.client.adloader.mediation;
 import static org.junit.Assert.*;
 
 import android.os.RemoteException;
-import app.ads.internal.client.wrappers.RewardedListener;
+import app.ads.internal.client.wrappers.ObjectWrapper;
 import app.ads.mediation.client.AdViewAdapterHolder;
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import java.lang.reflect.Proxy;
@@ -21,7 +21,7 @@ public class ForwardingAdListenerTest {
 
     final RewardedAdListener remote = (RewardedAdListener) Proxy.newProxyInstance(getClass().getClassLoader(),
             new Class<?>[] {RewardedAdListener.class}, (proxy, method, args) -> {
-                assertSame(adapter, ((RewardedListener<?>) args[0]).wrapped);
+                assertSame(adapter, ((ObjectWrapper<?>) args[0]).wrapped);
                 if (fails) throw new RemoteException();
                 Object extra = args.length < 2 ? "" : args[1] instanceof RewardInfo
                         ? " " + ((RewardInfo) args[1]).type + ((RewardInfo) args[1]).amount : " " + args[1];
@@ -56,13 +56,13 @@ public class ForwardingAdListenerTest {
 
     @Test
     public void forwardsEventsAndDetachesOnClose() {
-        AbstractAdViewAdapter.zza(adapter, new RewardItemImpl(remote));
+        AbstractAdViewAdapter.zza(adapter, new RewardedAdapterListener(remote));
         ForwardingAdListener listener = new ForwardingAdListener(new AdViewAdapterHolder(adapter));
         all(listener);
         assertEquals(List.of("onAdLoaded", "onAdOpened", "onVideoStarted", "onVideoCompleted", "onAdLeftApplication",
                 "onAdFailedToLoad 3", "onRewarded coins5", "onRewarded null5", "onAdClosed"), got);
         assertNull(AbstractAdViewAdapter.zza(adapter));
-        AbstractAdViewAdapter.zza(adapter, new RewardItemImpl(remote));
+        AbstractAdViewAdapter.zza(adapter, new RewardedAdapterListener(remote));
         fails = true;
         all(listener);
         listener.mediationListener = null;

@@ -1,10 +1,10 @@
 package app.ads.internal.client.wrappers;
 
 /** Wraps the object an event is reported for. */
-public final class RewardedListener<T> {
+public final class ObjectWrapper<T> {
 	public final T wrapped;
 
-	public RewardedListener(T wrapped) {
+	public ObjectWrapper(T wrapped) {
 		this.wrapped = wrapped;
 	}
 }
