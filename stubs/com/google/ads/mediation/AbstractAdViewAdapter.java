@@ -6,11 +6,11 @@ import app.ads.internal.client.mediation.listener.internal.AdapterListener;
 public abstract class AbstractAdViewAdapter {
 	private AdapterListener listener;
 
-	public static AdapterListener zza(AbstractAdViewAdapter adapter) {
+	public static AdapterListener getListener(AbstractAdViewAdapter adapter) {
 		return adapter.listener;
 	}
 
-	public static AdapterListener zza(AbstractAdViewAdapter adapter, AdapterListener listener) {
+	public static AdapterListener setListener(AbstractAdViewAdapter adapter, AdapterListener listener) {
 		adapter.listener = listener;
 		return listener;
 	}

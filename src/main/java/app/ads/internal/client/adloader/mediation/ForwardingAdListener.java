@@ -39,7 +39,7 @@ public final class ForwardingAdListener extends AdListenerBase {
 			AdViewAdapterHolder adapterHolder = (AdViewAdapterHolder) mediationListener;
 			// The cast below requires that the adapter's listener is a RewardedAdapterListener. Any
 			// other AdapterListener type fails with ClassCastException before anything is logged.
-			AdapterListener adapterListener = AbstractAdViewAdapter.zza(adapterHolder.adapter);
+			AdapterListener adapterListener = AbstractAdViewAdapter.getListener(adapterHolder.adapter);
 			AbstractAdViewAdapter abstractAdViewAdapter = adapterHolder.adapter;
 			RewardedAdapterListener rewardedAdapterListener = (RewardedAdapterListener) adapterListener;
 			if (rewardedAdapterListener == null) {
@@ -74,7 +74,7 @@ public final class ForwardingAdListener extends AdListenerBase {
 		MediationListener mediationListener = this.mediationListener;
 		if (mediationListener != null) {
 			AdViewAdapterHolder adapterHolder = (AdViewAdapterHolder) mediationListener;
-			AdapterListener adapterListener = AbstractAdViewAdapter.zza(adapterHolder.adapter);
+			AdapterListener adapterListener = AbstractAdViewAdapter.getListener(adapterHolder.adapter);
 			AbstractAdViewAdapter abstractAdViewAdapter = adapterHolder.adapter;
 			RewardedAdapterListener rewardedAdapterListener = (RewardedAdapterListener) adapterListener;
 			if (rewardedAdapterListener == null) {
@@ -102,7 +102,7 @@ public final class ForwardingAdListener extends AdListenerBase {
 		MediationListener mediationListener = this.mediationListener;
 		if (mediationListener != null) {
 			AdViewAdapterHolder adapterHolder = (AdViewAdapterHolder) mediationListener;
-			AdapterListener adapterListener = AbstractAdViewAdapter.zza(adapterHolder.adapter);
+			AdapterListener adapterListener = AbstractAdViewAdapter.getListener(adapterHolder.adapter);
 			AbstractAdViewAdapter abstractAdViewAdapter = adapterHolder.adapter;
 			RewardedAdapterListener rewardedAdapterListener = (RewardedAdapterListener) adapterListener;
 			if (rewardedAdapterListener == null) {
@@ -121,7 +121,7 @@ public final class ForwardingAdListener extends AdListenerBase {
 			// close event still reaches the rewarded listener. Any later event on this adapter
 			// finds no listener and ends in the NullPointerException below instead of reaching the
 			// closed ad.
-			AbstractAdViewAdapter.zza(adapterHolder.adapter, null);
+			AbstractAdViewAdapter.setListener(adapterHolder.adapter, null);
 
 		}
 	}
@@ -134,7 +134,7 @@ public final class ForwardingAdListener extends AdListenerBase {
 		MediationListener mediationListener = this.mediationListener;
 		if (mediationListener != null) {
 			AdViewAdapterHolder adapterHolder = (AdViewAdapterHolder) mediationListener;
-			AdapterListener adapterListener = AbstractAdViewAdapter.zza(adapterHolder.adapter);
+			AdapterListener adapterListener = AbstractAdViewAdapter.getListener(adapterHolder.adapter);
 			AbstractAdViewAdapter abstractAdViewAdapter = adapterHolder.adapter;
 			RewardedAdapterListener rewardedAdapterListener = (RewardedAdapterListener) adapterListener;
 			if (rewardedAdapterListener == null) {
@@ -161,7 +161,7 @@ public final class ForwardingAdListener extends AdListenerBase {
 		MediationListener mediationListener = this.mediationListener;
 		if (mediationListener != null) {
 			AdViewAdapterHolder adapterHolder = (AdViewAdapterHolder) mediationListener;
-			AdapterListener adapterListener = AbstractAdViewAdapter.zza(adapterHolder.adapter);
+			AdapterListener adapterListener = AbstractAdViewAdapter.getListener(adapterHolder.adapter);
 			AbstractAdViewAdapter abstractAdViewAdapter = adapterHolder.adapter;
 			RewardedAdapterListener rewardedAdapterListener = (RewardedAdapterListener) adapterListener;
 			if (rewardedAdapterListener == null) {
@@ -188,7 +188,7 @@ public final class ForwardingAdListener extends AdListenerBase {
 		MediationListener mediationListener = this.mediationListener;
 		if (mediationListener != null) {
 			AdViewAdapterHolder adapterHolder = (AdViewAdapterHolder) mediationListener;
-			AdapterListener adapterListener = AbstractAdViewAdapter.zza(adapterHolder.adapter);
+			AdapterListener adapterListener = AbstractAdViewAdapter.getListener(adapterHolder.adapter);
 			AbstractAdViewAdapter abstractAdViewAdapter = adapterHolder.adapter;
 			RewardedAdapterListener rewardedAdapterListener = (RewardedAdapterListener) adapterListener;
 			if (rewardedAdapterListener == null) {
@@ -217,7 +217,7 @@ public final class ForwardingAdListener extends AdListenerBase {
 		MediationListener mediationListener = this.mediationListener;
 		if (mediationListener != null) {
 			AdViewAdapterHolder adapterHolder = (AdViewAdapterHolder) mediationListener;
-			AdapterListener adapterListener = AbstractAdViewAdapter.zza(adapterHolder.adapter);
+			AdapterListener adapterListener = AbstractAdViewAdapter.getListener(adapterHolder.adapter);
 			AbstractAdViewAdapter abstractAdViewAdapter = adapterHolder.adapter;
 			RewardedAdapterListener rewardedAdapterListener = (RewardedAdapterListener) adapterListener;
 			// The type stays null, and the amount below stays 0, when rewardItem is null or its
@@ -266,7 +266,7 @@ public final class ForwardingAdListener extends AdListenerBase {
 		MediationListener mediationListener = this.mediationListener;
 		if (mediationListener != null) {
 			AdViewAdapterHolder adapterHolder = (AdViewAdapterHolder) mediationListener;
-			AdapterListener adapterListener = AbstractAdViewAdapter.zza(adapterHolder.adapter);
+			AdapterListener adapterListener = AbstractAdViewAdapter.getListener(adapterHolder.adapter);
 			AbstractAdViewAdapter abstractAdViewAdapter = adapterHolder.adapter;
 			RewardedAdapterListener rewardedAdapterListener = (RewardedAdapterListener) adapterListener;
 			if (rewardedAdapterListener == null) {

@@ -56,13 +56,13 @@ public class ForwardingAdListenerTest {
 
     @Test
     public void forwardsEventsAndDetachesOnClose() {
-        AbstractAdViewAdapter.zza(adapter, new RewardedAdapterListener(remote));
+        AbstractAdViewAdapter.setListener(adapter, new RewardedAdapterListener(remote));
         ForwardingAdListener listener = new ForwardingAdListener(new AdViewAdapterHolder(adapter));
         all(listener);
         assertEquals(List.of("onAdLoaded", "onAdOpened", "onVideoStarted", "onVideoCompleted", "onAdLeftApplication",
                 "onAdFailedToLoad 3", "onRewarded coins5", "onRewarded null5", "onAdClosed"), got);
-        assertNull(AbstractAdViewAdapter.zza(adapter));
-        AbstractAdViewAdapter.zza(adapter, new RewardedAdapterListener(remote));
+        assertNull(AbstractAdViewAdapter.getListener(adapter));
+        AbstractAdViewAdapter.setListener(adapter, new RewardedAdapterListener(remote));
         fails = true;
         all(listener);
         listener.mediationListener = null;
