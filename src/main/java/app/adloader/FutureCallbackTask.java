@@ -28,7 +28,7 @@ public final class FutureCallbackTask implements Callable {
         try {
             // Merging holds the target's lock so parallel tasks cannot interleave writes.
             synchronized (this.target) {
-                MergeableMessage.mergeFrom(this.target, MergeableMessage.wrapCallback(callback));
+                MergeableMessage.mergeFrom(this.target, MergeableMessage.toByteArray(callback));
             }
         } catch (InvalidProtocolBufferException e) {
             throw e;

@@ -37,7 +37,7 @@ public abstract class MergeableMessage implements ProtoMessage, Cloneable {
     }
 
     /** Returns the encoding of {@code message}. */
-    public static byte[] wrapCallback(MergeableMessage message) {
+    public static byte[] toByteArray(MergeableMessage message) {
         byte[] data = new byte[message.getSerializedSize()];
         try {
             message.writeTo(new CodedOutputStream(data, 0, data.length));

@@ -23,7 +23,7 @@ public class ProtoMessagesTest {
 
     static byte[] roundTrip(MergeableMessage message, byte[] data) throws Exception {
         MergeableMessage.mergeFrom(message, data);
-        byte[] written = MergeableMessage.wrapCallback(message);
+        byte[] written = MergeableMessage.toByteArray(message);
         assertEquals(written.length, message.getSerializedSize());
         return written;
     }
@@ -36,7 +36,7 @@ public class ProtoMessagesTest {
         record.field12 = -1;
         record.field16 = 300;
         record.field20 = 1L << 40;
-        byte[] known = MergeableMessage.wrapCallback(record);
+        byte[] known = MergeableMessage.toByteArray(record);
         assertEquals(known.length, record.getSerializedSize());
         assertEquals(11, CodedOutputStream.computeInt32Size(12, -1));
         // field 30 varint twice, field 31 fixed32, field 32 length-delimited
@@ -48,7 +48,7 @@ public class ProtoMessagesTest {
         assertEquals(300, (int) back.field16);
         assertEquals(1L << 40, (long) back.field20);
         assertNull(back.second);
-        assertArrayEquals(bytes(8, 5), MergeableMessage.wrapCallback(back.first));
+        assertArrayEquals(bytes(8, 5), MergeableMessage.toByteArray(back.first));
         assertEquals(0, back.eighth.getSerializedSize());
         for (byte[] bad : new byte[][] {bytes(96), bytes(42, 5, 8), bytes(0x80), bytes(7)}) {
             try {
@@ -67,7 +67,7 @@ public class ProtoMessagesTest {
         info.field11 = 0;
         info.field21 = -5L;
         AdRequestInfo back = new AdRequestInfo();
-        roundTrip(back, MergeableMessage.wrapCallback(info));
+        roundTrip(back, MergeableMessage.toByteArray(info));
         assertEquals(Long.valueOf(1), back.field1);
         assertEquals(Integer.valueOf(2), back.field7);
         assertEquals(Integer.valueOf(0), back.field11);
@@ -93,9 +93,9 @@ public class ProtoMessagesTest {
             fail();
         } catch (TimeoutException expected) {
         }
-        assertArrayEquals(bytes(16, 2), MergeableMessage.wrapCallback(target));
+        assertArrayEquals(bytes(16, 2), MergeableMessage.toByteArray(target));
         pending.set("ready");
         assertNull(task.get());
-        assertArrayEquals(bytes(8, 1, 16, 2), MergeableMessage.wrapCallback(target));
+        assertArrayEquals(bytes(8, 1, 16, 2), MergeableMessage.toByteArray(target));
     }
 }

@@ -26,11 +26,11 @@ public class RecordsTest {
         message.ninthValue = 9;
         message.tenthValue = 300;
         message.nested = MergeableMessage.mergeFrom(new NestedMessage(), new byte[] {8, 5});
-        IntFieldsMessage back = MergeableMessage.mergeFrom(new IntFieldsMessage(), MergeableMessage.wrapCallback(message));
+        IntFieldsMessage back = MergeableMessage.mergeFrom(new IntFieldsMessage(), MergeableMessage.toByteArray(message));
         assertArrayEquals(new Integer[] {1, 2, -1, 4, 5, 6, 7, 8, 9, 300}, new Integer[] {back.firstValue, back.secondValue,
                 back.thirdValue, back.fourthValue, back.fifthValue, back.sixthValue, back.seventhValue, back.eighthValue,
                 back.ninthValue, back.tenthValue});
-        assertArrayEquals(new byte[] {8, 5}, MergeableMessage.wrapCallback(back.nested));
+        assertArrayEquals(new byte[] {8, 5}, MergeableMessage.toByteArray(back.nested));
     }
 
     @Test
@@ -39,7 +39,7 @@ public class RecordsTest {
         message.firstValue = 7;
         message.secondValue = -1;
         message.thirdValue = 7;
-        byte[] bytes = MergeableMessage.wrapCallback(message);
+        byte[] bytes = MergeableMessage.toByteArray(message);
         IntFieldsMessage back = MergeableMessage.mergeFrom(new IntFieldsMessage(), bytes);
         assertNull(back.firstValue);
         assertNull(back.secondValue);
