@@ -17,14 +17,14 @@ public final class AdLoaderBuilderCreator extends AdClientFactory.RemoteCall {
 
     public final Context context;
     public final String adUnitId;
-    public final AdClientFactory ref;
+    public final AdClientFactory factory;
     public final AdOptions adOptions;
 
-    public AdLoaderBuilderCreator(AdClientFactory ref, Context context, String adUnitId, AdOptions adOptions) {
+    public AdLoaderBuilderCreator(AdClientFactory factory, Context context, String adUnitId, AdOptions adOptions) {
         // The outer factory is bound explicitly because RemoteCall is an inner class of
         // AdClientFactory.
-        ref.super();
-        this.ref = ref;
+        factory.super();
+        this.factory = factory;
         this.context = context;
         this.adUnitId = adUnitId;
         this.adOptions = adOptions;
@@ -35,7 +35,7 @@ public final class AdLoaderBuilderCreator extends AdClientFactory.RemoteCall {
         AdLoaderBuilderInterface adLoaderBuilder = null;
         try {
             RemoteObjectWrapper<Context> wrappedContext = new RemoteObjectWrapper<>(context);
-            IBinder binder = ((AdLoaderBuilderFactory) ref.adLoaderBuilderCreator.getRemoteInterface(context))
+            IBinder binder = ((AdLoaderBuilderFactory) factory.adLoaderBuilderCreator.getRemoteInterface(context))
                     .newAdLoaderBuilder(wrappedContext, adUnitId, adOptions, 12451000);
             if (binder != null) {
                 // An in-process binder yields its own interface; otherwise a proxy is built around

@@ -12,55 +12,55 @@ import lib.parcel.ParcelHelper;
 public final class AdParamsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int i = 0;
-        // j is the end position of this object's data; the loop below stops there rather than at
+        int second = 0;
+        // end is where this object's data ends; the loop below stops there rather than at
         // the end of the parcel.
-        int j = ParcelHelper.readHeader(parcel);
-        boolean flag = false;
-        boolean flag1 = false;
-        int k = 0;
-        String s = null;
+        int end = ParcelHelper.readHeader(parcel);
+        boolean firstFlag = false;
+        boolean secondFlag = false;
+        int first = 0;
+        String name = null;
         do {
-            if (parcel.dataPosition() >= j) {
+            if (parcel.dataPosition() >= end) {
                 break;
             }
-            int l = parcel.readInt();
+            int header = parcel.readInt();
             // The (char) cast keeps only the low 16 bits of the field header as the field id.
-            switch ((char) l) {
+            switch ((char) header) {
             case 2: // '\002'
-                s = ParcelHelper.readString(parcel, l);
+                name = ParcelHelper.readString(parcel, header);
                 break;
 
             case 3: // '\003'
-                k = ParcelHelper.readInt(parcel, l);
+                first = ParcelHelper.readInt(parcel, header);
                 break;
 
             case 4: // '\004'
-                i = ParcelHelper.readInt(parcel, l);
+                second = ParcelHelper.readInt(parcel, header);
                 break;
 
             case 5: // '\005'
-                flag = ParcelHelper.readBoolean(parcel, l);
+                firstFlag = ParcelHelper.readBoolean(parcel, header);
                 break;
 
             case 6: // '\006'
-                flag1 = ParcelHelper.readBoolean(parcel, l);
+                secondFlag = ParcelHelper.readBoolean(parcel, header);
                 break;
 
             default:
                 // Ids other than 2 to 6 are stepped over, so a parcel carrying extra fields still
                 // reads.
-                ParcelHelper.skipUnknown(parcel, l);
+                ParcelHelper.skipUnknown(parcel, header);
                 break;
             }
         } while (true);
-        ParcelHelper.checkEnd(parcel, j);
+        ParcelHelper.checkEnd(parcel, end);
         // Absent fields keep their defaults: null, 0 or false.
-        return new AdParams(s, k, i, flag, flag1);
+        return new AdParams(name, first, second, firstFlag, secondFlag);
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new AdParams[i];
+    public final Object[] newArray(int size) {
+        return new AdParams[size];
     }
 }

@@ -18,9 +18,9 @@ public abstract class AdapterCreatorStub extends BinderStub implements IAdapterC
 		}
 		// A binder from the same process yields the local object itself, so calls skip parceling;
 		// remote binders get a proxy.
-		IInterface ii = binder.queryLocalInterface("com.google.android.gms.ads.internal.mediation.client.IAdapterCreator");
-		if (ii instanceof IAdapterCreator) {
-			return (IAdapterCreator) ii;
+		IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.mediation.client.IAdapterCreator");
+		if (localInterface instanceof IAdapterCreator) {
+			return (IAdapterCreator) localInterface;
 		}
 		return new AdapterCreatorProxy(binder);
 	}
@@ -28,26 +28,26 @@ public abstract class AdapterCreatorStub extends BinderStub implements IAdapterC
 	// Codes 1 and 3 reply with an interface, code 2 with a boolean.
 	@Override
 	public final boolean dispatchTransaction(int code, Parcel parcel, Parcel reply, int flags) throws RemoteException {
-		IInterface ii;
+		IInterface adapter;
 		if (code != 1) {
 			if (code == 2) {
-				boolean z = hasAdapter(parcel.readString());
+				boolean result = hasAdapter(parcel.readString());
 				reply.writeNoException();
-				ParcelHelper.writeBoolean(reply, z);
+				ParcelHelper.writeBoolean(reply, result);
 				return true;
 			}
 			if (code != 3) {
 				// Unknown codes return false so the caller can handle them instead.
 				return false;
 			}
-			ii = createAdapterByName(parcel.readString());
+			adapter = createAdapterByName(parcel.readString());
 		} else {
-			ii = createAdapter(parcel.readString());
+			adapter = createAdapter(parcel.readString());
 		}
 		// The exception header must come before the result, because the reading side checks it
 		// first.
 		reply.writeNoException();
-		ParcelHelper.writeStrongInterface(reply, ii);
+		ParcelHelper.writeStrongInterface(reply, adapter);
 		return true;
 	}
 }

@@ -6,7 +6,7 @@ import java.io.IOException;
 public final class CodedInputStream {
     public final byte[] buffer;
     /** Offset in {@link #buffer} where this stream's data starts; positions count from it. */
-    public final int pos;
+    public final int offset;
     /** The tag read last; 0 at the end of the input. */
     public int lastTag;
     private final int end;
@@ -15,7 +15,7 @@ public final class CodedInputStream {
 
     public CodedInputStream(byte[] buffer, int offset, int length) {
         this.buffer = buffer;
-        this.pos = offset;
+        this.offset = offset;
         this.bufferPos = offset;
         this.end = offset + length;
     }
@@ -34,12 +34,12 @@ public final class CodedInputStream {
     }
 
     public int getPosition() {
-        return bufferPos - pos;
+        return bufferPos - offset;
     }
 
     /** Goes back to {@code position}, as read when {@code tag} was the last tag. */
     public void rewindTo(int position, int tag) {
-        bufferPos = pos + position;
+        bufferPos = offset + position;
         lastTag = tag;
     }
 

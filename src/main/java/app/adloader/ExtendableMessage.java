@@ -68,7 +68,7 @@ public abstract class ExtendableMessage<M extends ExtendableMessage<M>>
             bytes = new byte[endPos - startPos];
             // The copy reads the input buffer at the stream's offset plus the start position, so
             // both positions are relative to that offset.
-            int srcPos =  input.pos + startPos;
+            int srcPos =  input.offset + startPos;
             System.arraycopy(input.buffer, srcPos, bytes, 0, endPos - startPos);
         }
         RawField unknown = new RawField(parsedTag, bytes);
@@ -135,8 +135,8 @@ public abstract class ExtendableMessage<M extends ExtendableMessage<M>>
 
         // A slot holding a list collects the raw field; a slot holding a parsed message is
         // reparsed from the bytes.
-        if (slot.ref != null) {
-            slot.ref.add(unknown);
+        if (slot.fields != null) {
+            slot.fields.add(unknown);
         } else if (!(slot.value instanceof MergeableMessage)) {
             boolean isArray = slot.value instanceof MergeableMessage[];
             Collections.singletonList(unknown);
@@ -157,7 +157,7 @@ public abstract class ExtendableMessage<M extends ExtendableMessage<M>>
             // cleared.
             slot.bytes = null;
             slot.value = localMessage;
-            slot.ref = null;
+            slot.fields = null;
         }
         return true;
     }

@@ -45,7 +45,7 @@ public final class GassServiceClient extends RemoteServiceClient {
             return null;
         }
         // Prefer the in-process implementation, otherwise talk to the binder through a proxy
-        IInterface interfaceQueryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.gass.internal.IGassService");
-        return interfaceQueryLocalInterface instanceof GassService ? (GassService) interfaceQueryLocalInterface : new GassServiceProxy(iBinder);
+        IInterface localInterface = iBinder.queryLocalInterface("com.google.android.gms.gass.internal.IGassService");
+        return localInterface instanceof GassService ? (GassService) localInterface : new GassServiceProxy(iBinder);
     }
 }

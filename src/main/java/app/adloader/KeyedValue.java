@@ -4,7 +4,7 @@ package app.adloader;
  * The self-referencing bound limits comparisons to values of the same implementing type.
  */
 public interface KeyedValue<T extends KeyedValue<T>> extends Comparable<T> {
-    CombinedValue combine(CombinedValue coroutineScope, CombinedValue other);
+    CombinedValue combine(CombinedValue value, CombinedValue other);
 
     ValueType getType();
 

@@ -21,7 +21,7 @@ public final class LockHolder {
         copy.values = new FieldSlot[source.values.length];
         for (int i = 0; i < source.size; i++) {
             FieldSlot slot = new FieldSlot();
-            slot.ref = source.values[i].ref == null ? null : new ArrayList<>(source.values[i].ref);
+            slot.fields = source.values[i].fields == null ? null : new ArrayList<>(source.values[i].fields);
             slot.value = source.values[i].value;
             slot.bytes = source.values[i].bytes;
             copy.values[i] = slot;

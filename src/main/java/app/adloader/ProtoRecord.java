@@ -16,7 +16,7 @@ public final class ProtoRecord extends ExtendableMessage<ProtoRecord> {
     public static volatile ProtoRecord[] _emptyArray;
     public FirstSubMessage first = null;
     public SecondSubMessage second = null;
-    public ThirdSubMessage ref = null;
+    public ThirdSubMessage third = null;
     public FourthSubMessage fourth = null;
     public FifthSubMessage fifth = null;
     public SixthSubMessage sixth = null;
@@ -64,7 +64,7 @@ public final class ProtoRecord extends ExtendableMessage<ProtoRecord> {
         if (secondSubMessage != null) {
             size += CodedOutputStream.computeMessageSize(6, secondSubMessage);
         }
-        ThirdSubMessage thirdSubMessage = this.ref;
+        ThirdSubMessage thirdSubMessage = this.third;
         if (thirdSubMessage != null) {
             size += CodedOutputStream.computeMessageSize(7, thirdSubMessage);
         }
@@ -152,10 +152,10 @@ public final class ProtoRecord extends ExtendableMessage<ProtoRecord> {
                     input.readMessage(this.second);
                     break;
                 case 58:
-                    if (this.ref == null) {
-                        this.ref = new ThirdSubMessage();
+                    if (this.third == null) {
+                        this.third = new ThirdSubMessage();
                     }
-                    input.readMessage(this.ref);
+                    input.readMessage(this.third);
                     break;
                 case 66:
                     if (this.fourth == null) {
@@ -238,7 +238,7 @@ public final class ProtoRecord extends ExtendableMessage<ProtoRecord> {
         if (secondSubMessage != null) {
             output.writeMessage(6, secondSubMessage);
         }
-        ThirdSubMessage thirdSubMessage = this.ref;
+        ThirdSubMessage thirdSubMessage = this.third;
         if (thirdSubMessage != null) {
             output.writeMessage(7, thirdSubMessage);
         }

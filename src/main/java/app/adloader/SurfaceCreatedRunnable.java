@@ -7,8 +7,8 @@ public final class SurfaceCreatedRunnable implements Runnable {
 
     public final SurfaceEvents owner;
 
-    public SurfaceCreatedRunnable(SurfaceEvents m) {
-        owner = m;
+    public SurfaceCreatedRunnable(SurfaceEvents owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -16,7 +16,7 @@ import app.ads.sdk.core.nativead.adloader.GmsgSink;
 @ParametersAreNonnullByDefault
 public final class ViewTracker implements ViewListener {
 
-    public final Settings ref;
+    public final Settings settings;
     public final Context context;
     public final Object lock = new Object();
     public final TrackerImpl tracker;
@@ -27,11 +27,11 @@ public final class ViewTracker implements ViewListener {
     public final WeakHashMap<Target, TrackedView> trackers = new WeakHashMap<>();
     public final ArrayList<TrackedView> views = new ArrayList<>();
 
-    public ViewTracker(Context context, Settings ref) {
+    public ViewTracker(Context context, Settings settings) {
         // The application context is kept so no activity is held past its life.
         this.context = context.getApplicationContext();
-        this.ref = ref;
-        this.tracker = new TrackerImpl(context.getApplicationContext(), ref, Prefs.getInstance().get(Keys.trackerKey));
+        this.settings = settings;
+        this.tracker = new TrackerImpl(context.getApplicationContext(), settings, Prefs.getInstance().get(Keys.trackerKey));
     }
 
     /**
@@ -105,7 +105,7 @@ public final class ViewTracker implements ViewListener {
                 trackedView = trackers.get(target);
             } else {
                 // Create a tracked view that reports back to this tracker.
-                trackedView = new TrackedView(context, ad, target, ref, options);
+                trackedView = new TrackedView(context, ad, target, settings, options);
                 trackedView.attach(this);
                 trackers.put(target, trackedView);
                 views.add(trackedView);

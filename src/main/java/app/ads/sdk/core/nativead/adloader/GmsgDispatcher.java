@@ -18,8 +18,8 @@ public final class GmsgDispatcher implements FutureCallback {
     /**
      * The result must be a GmsgSink; any other type fails the cast with a ClassCastException.
      */
-    @Override public final void onSuccess(Object s) {
-        GmsgSink gmsgSink = (GmsgSink) s;
+    @Override public final void onSuccess(Object result) {
+        GmsgSink gmsgSink = (GmsgSink) result;
         gmsgSink.sendGmsg(eventName, payload);
     }
 

@@ -19,8 +19,8 @@ public final class GmsgDispatcherWithHandler implements FutureCallback {
      * Sends the gmsg with the listener attached, unlike GmsgHandlerAttacher, which only registers
      * it.
      */
-    @Override public final void onSuccess(Object s) {
-        GmsgSink gmsgSink = (GmsgSink) s;
+    @Override public final void onSuccess(Object result) {
+        GmsgSink gmsgSink = (GmsgSink) result;
         gmsgSink.sendGmsg(eventName, listener);
     }
 

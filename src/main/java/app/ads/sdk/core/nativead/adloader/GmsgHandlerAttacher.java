@@ -18,8 +18,8 @@ public final class GmsgHandlerAttacher implements FutureCallback {
     /**
      * The result must be a GmsgSink; only registers the listener and sends nothing.
      */
-    @Override public final void onSuccess(Object s) {
-        GmsgSink gmsgSink = (GmsgSink) s;
+    @Override public final void onSuccess(Object result) {
+        GmsgSink gmsgSink = (GmsgSink) result;
         gmsgSink.attachGmsgHandler(eventName, listener);
     }
 
