@@ -27,23 +27,23 @@ public final class AdParamsCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             // The (char) cast keeps only the low 16 bits of the field header as the field id.
             switch ((char) header) {
-            case 2: // '\002'
+            case 2:
                 name = ParcelHelper.readString(parcel, header);
                 break;
 
-            case 3: // '\003'
+            case 3:
                 first = ParcelHelper.readInt(parcel, header);
                 break;
 
-            case 4: // '\004'
+            case 4:
                 second = ParcelHelper.readInt(parcel, header);
                 break;
 
-            case 5: // '\005'
+            case 5:
                 firstFlag = ParcelHelper.readBoolean(parcel, header);
                 break;
 
-            case 6: // '\006'
+            case 6:
                 secondFlag = ParcelHelper.readBoolean(parcel, header);
                 break;
 
