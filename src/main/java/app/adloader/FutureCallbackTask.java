@@ -25,13 +25,9 @@ public final class FutureCallbackTask implements Callable {
         if (callback == null){
             return null;
         }
-        try {
-            // Merging holds the target's lock so parallel tasks cannot interleave writes.
-            synchronized (this.target) {
-                MergeableMessage.mergeFrom(this.target, MergeableMessage.toByteArray(callback));
-            }
-        } catch (InvalidProtocolBufferException e) {
-            throw e;
+        // Merging holds the target's lock so parallel tasks cannot interleave writes.
+        synchronized (this.target) {
+            MergeableMessage.mergeFrom(this.target, MergeableMessage.toByteArray(callback));
         }
         return null;
     }

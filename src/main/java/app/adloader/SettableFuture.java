@@ -115,12 +115,8 @@ public class SettableFuture<T> implements ListenableFuture<T> {
     public T get() throws CancellationException, ExecutionException, InterruptedException {
         synchronized (mLock) {
             while (!isDoneLocked()) {
-                try {
-                    // block on the lock until we're done.
-                    mLock.wait();
-                } catch (InterruptedException e) {
-                    throw e;
-                }
+                // block on the lock until we're done.
+                mLock.wait();
             }
 
             // A stored exception is checked before cancellation. The two cannot both be set,
@@ -141,17 +137,12 @@ public class SettableFuture<T> implements ListenableFuture<T> {
     public T get(long timeout, TimeUnit unit) throws CancellationException, ExecutionException, InterruptedException, TimeoutException {
         synchronized (mLock) {
             if (!isDoneLocked()) {
-                try {
-                    // block on the lock until we time out or are done.
-                    long millis = unit.toMillis(timeout);
-                    // A timeout under one millisecond converts to 0 and skips waiting. For
-                    // example, 500 microseconds gives an immediate TimeoutException if the future
-                    // is not yet done.
-                    if (millis != 0L) {
-                        mLock.wait(millis);
-                    }
-                } catch (InterruptedException e) {
-                    throw e;
+                // block on the lock until we time out or are done.
+                long millis = unit.toMillis(timeout);
+                // A timeout under one millisecond converts to 0 and skips waiting. For example, 500
+                // microseconds gives an immediate TimeoutException if the future is not yet done.
+                if (millis != 0L) {
+                    mLock.wait(millis);
                 }
             }
 
