@@ -68,8 +68,7 @@ public abstract class ExtendableMessage<M extends ExtendableMessage<M>>
             bytes = new byte[endPos - startPos];
             // The copy reads the input buffer at the stream's offset plus the start position, so
             // both positions are relative to that offset.
-            int srcPos =  input.offset + startPos;
-            System.arraycopy(input.buffer, srcPos, bytes, 0, endPos - startPos);
+            System.arraycopy(input.buffer, input.offset + startPos, bytes, 0, endPos - startPos);
         }
         RawField unknown = new RawField(parsedTag, bytes);
 
@@ -138,7 +137,6 @@ public abstract class ExtendableMessage<M extends ExtendableMessage<M>>
         if (slot.fields != null) {
             slot.fields.add(unknown);
         } else if (!(slot.value instanceof MergeableMessage)) {
-            boolean isArray = slot.value instanceof MergeableMessage[];
             Collections.singletonList(unknown);
             throw new NoSuchMethodError();
         } else {
@@ -151,8 +149,7 @@ public abstract class ExtendableMessage<M extends ExtendableMessage<M>>
             if (length != data.length - CodedOutputStream.computeRawVarint32Size(length)) {
                 throw InvalidProtocolBufferException.invalidProtocolBuffer();
             }
-            MergeableMessage value =  (MergeableMessage) slot.value;
-            MergeableMessage localMessage = value.parseFrom(codedInput);
+            MergeableMessage localMessage = ((MergeableMessage) slot.value).parseFrom(codedInput);
             // After parsing, the message is the only form kept, so the raw bytes and list are
             // cleared.
             slot.bytes = null;

@@ -48,7 +48,7 @@ public final class InterstitialAd {
         } catch (RemoteException e) {
             // A RemoteException here is only logged, and adListener is already stored by that
             // point.
-            Logger.e("#008 Must be called on the main UI thread." + "", e);
+            Logger.e("#008 Must be called on the main UI thread.", e);
         }
     }
 

@@ -84,15 +84,15 @@ public final class ProtoRecord extends ExtendableMessage<ProtoRecord> {
         if (seventhSubMessage != null) {
             size += CodedOutputStream.computeMessageSize(11, seventhSubMessage);
         }
-        Object obj = this.field12;
-        if (obj != null) {
+        Integer value = this.field12;
+        if (value != null) {
             // A negative int32 is encoded as a sign-extended 10-byte varint, so a value such as -1
             // costs far more than a small positive one.
-            size = WireSizes.addInt32Size((Integer) obj, 12, size);
+            size = WireSizes.addInt32Size(value, 12, size);
         }
-        obj = this.field13;
-        if (obj != null) {
-            size = WireSizes.addInt32Size((Integer) obj, 13, size);
+        value = this.field13;
+        if (value != null) {
+            size = WireSizes.addInt32Size(value, 13, size);
         }
         EighthSubMessage eighthSubMessage = this.eighth;
         if (eighthSubMessage != null) {
@@ -100,25 +100,25 @@ public final class ProtoRecord extends ExtendableMessage<ProtoRecord> {
             // field-number order, not field type.
             size += CodedOutputStream.computeMessageSize(14, eighthSubMessage);
         }
-        obj = this.field15;
-        if (obj != null) {
-            size = WireSizes.addInt32Size((Integer) obj, 15, size);
+        value = this.field15;
+        if (value != null) {
+            size = WireSizes.addInt32Size(value, 15, size);
         }
-        obj = this.field16;
-        if (obj != null) {
-            size = WireSizes.addInt32Size((Integer) obj, 16, size);
+        value = this.field16;
+        if (value != null) {
+            size = WireSizes.addInt32Size(value, 16, size);
         }
-        obj = this.field17;
-        if (obj != null) {
-            size = WireSizes.addInt32Size((Integer) obj, 17, size);
+        value = this.field17;
+        if (value != null) {
+            size = WireSizes.addInt32Size(value, 17, size);
         }
-        obj = this.field18;
-        if (obj != null) {
-            size = WireSizes.addInt32Size((Integer) obj, 18, size);
+        value = this.field18;
+        if (value != null) {
+            size = WireSizes.addInt32Size(value, 18, size);
         }
-        obj = this.field19;
-        if (obj != null) {
-            size = WireSizes.addInt32Size((Integer) obj, 19, size);
+        value = this.field19;
+        if (value != null) {
+            size = WireSizes.addInt32Size(value, 19, size);
         }
         Long l = this.field20;
         if (l != null) {
@@ -258,37 +258,37 @@ public final class ProtoRecord extends ExtendableMessage<ProtoRecord> {
         if (seventhSubMessage != null) {
             output.writeMessage(11, seventhSubMessage);
         }
-        Object obj = this.field12;
-        if (obj != null) {
-            output.writeInt32(12, ((Integer) obj).intValue());
+        Integer value = this.field12;
+        if (value != null) {
+            output.writeInt32(12, value.intValue());
         }
-        obj = this.field13;
-        if (obj != null) {
-            output.writeInt32(13, ((Integer) obj).intValue());
+        value = this.field13;
+        if (value != null) {
+            output.writeInt32(13, value.intValue());
         }
         EighthSubMessage eighthSubMessage = this.eighth;
         if (eighthSubMessage != null) {
             output.writeMessage(14, eighthSubMessage);
         }
-        obj = this.field15;
-        if (obj != null) {
-            output.writeInt32(15, ((Integer) obj).intValue());
+        value = this.field15;
+        if (value != null) {
+            output.writeInt32(15, value.intValue());
         }
-        obj = this.field16;
-        if (obj != null) {
-            output.writeInt32(16, ((Integer) obj).intValue());
+        value = this.field16;
+        if (value != null) {
+            output.writeInt32(16, value.intValue());
         }
-        obj = this.field17;
-        if (obj != null) {
-            output.writeInt32(17, ((Integer) obj).intValue());
+        value = this.field17;
+        if (value != null) {
+            output.writeInt32(17, value.intValue());
         }
-        obj = this.field18;
-        if (obj != null) {
-            output.writeInt32(18, ((Integer) obj).intValue());
+        value = this.field18;
+        if (value != null) {
+            output.writeInt32(18, value.intValue());
         }
-        obj = this.field19;
-        if (obj != null) {
-            output.writeInt32(19, ((Integer) obj).intValue());
+        value = this.field19;
+        if (value != null) {
+            output.writeInt32(19, value.intValue());
         }
         Long l = this.field20;
         if (l != null) {

@@ -26,7 +26,6 @@ public final class DownloadedImpressionPing implements GmsgHandler {
         gmsgSink.sendGmsg("google.afma.nativeAds.handleDownloadedImpressionPing", payload);
 
         // Completes at once with an empty object; there is no reply to wait for.
-        JSONObject nothing = new JSONObject();
-        return new ImmediateResult<>(nothing);
+        return new ImmediateResult<>(new JSONObject());
     }
 }

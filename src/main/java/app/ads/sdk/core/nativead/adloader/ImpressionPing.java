@@ -24,7 +24,6 @@ public final class ImpressionPing implements GmsgHandler {
         gmsgSink.sendGmsg("google.afma.nativeAds.handleImpressionPing", payload);
 
         // Completes at once with an empty object; there is no reply to wait for.
-        JSONObject nothing = new JSONObject();
-        return new ImmediateResult<>(nothing);
+        return new ImmediateResult<>(new JSONObject());
     }
 }
