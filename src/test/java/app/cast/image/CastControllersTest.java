@@ -63,9 +63,9 @@ public class CastControllersTest {
                 picked.isEmpty() ? null : picked.get(0))));
         ImageView imageView = new ImageView(context);
         View anchor = new View(context);
-        CastImageView controller = new CastImageView(imageView, context, null, android.R.drawable.ic_media_play, anchor);
+        ImageViewController controller = new ImageViewController(imageView, context, null, android.R.drawable.ic_media_play, anchor);
         controller.onAttach(session);
-        assertSame(controller.clockProvider, ((BitmapDrawable) imageView.getDrawable()).getBitmap());
+        assertSame(controller.placeholderBitmap, ((BitmapDrawable) imageView.getDrawable()).getBitmap());
         assertEquals(View.VISIBLE, anchor.getVisibility());
         assertEquals(View.INVISIBLE, imageView.getVisibility());
 
@@ -75,12 +75,12 @@ public class CastControllersTest {
         media.metadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
         media.metadata.images.add(new WebImage(first));
         controller.updateImage();
-        assertEquals(first, controller.imageCache.uri);
+        assertEquals(first, controller.bitmapLoader.uri);
         picked.add(new WebImage(pick));
         controller.updateImage();
-        assertEquals(pick, controller.imageCache.uri);
+        assertEquals(pick, controller.bitmapLoader.uri);
         controller.onDetachedFromWindow();
-        assertNull(controller.imageCache.uri);
+        assertNull(controller.bitmapLoader.uri);
     }
 
     @Test

@@ -37,7 +37,7 @@ public final class CastManager {
         return instance;
     }
 
-    public CastSettings getLoader() {
+    public CastSettings getSettings() {
         return settings;
     }
 }

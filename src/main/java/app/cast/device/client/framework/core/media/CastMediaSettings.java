@@ -2,14 +2,14 @@ package app.cast.device.client.framework.core.media;
 
 /** The media part of the cast settings. */
 public final class CastMediaSettings {
-    public final ImageCacheEntry defaultImage;
+    public final ImagePicker imagePicker;
 
-    public CastMediaSettings(ImageCacheEntry defaultImage) {
-        this.defaultImage = defaultImage;
+    public CastMediaSettings(ImagePicker imagePicker) {
+        this.imagePicker = imagePicker;
     }
 
     /** The picker that chooses a media's image, or null. */
-    public ImageCacheEntry getDefaultImage() {
-        return defaultImage;
+    public ImagePicker getImagePicker() {
+        return imagePicker;
     }
 }

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.RemoteException;
 import cast.sdk.framework.common.device.internal.Logger;
-import app.cast.sdk.core.remote.binding.CastOptionsProvider;
+import app.cast.sdk.core.remote.binding.BitmapServiceFactory;
 
 /**
  * An {@link AsyncTask} for fetching {@link Bitmap}s through
@@ -26,9 +26,9 @@ public final class BitmapFetchTask
     public final RemoteBitmapService remoteBitmapService;
 
     /**
-     * The {@link BaseWebComponent} listener.
+     * The {@link BitmapLoader} listener.
      */
-    public final BaseWebComponent listener;
+    public final BitmapLoader listener;
 
     /**
      * Creates a new task.
@@ -37,14 +37,14 @@ public final class BitmapFetchTask
      * @param width        the requested width, or {@code 0}
      * @param height       the requested height, or {@code 0}
      * @param isIcon       passed on to the {@link RemoteBitmapService}
-     * @param listener     the {@link BaseWebComponent} listener
+     * @param listener     the {@link BitmapLoader} listener
      */
     public BitmapFetchTask(Context context, int width, int height,
-                    boolean isIcon, BaseWebComponent listener) {
+                    boolean isIcon, BitmapLoader listener) {
         // The application context is passed so the service does not keep the caller's context
         // alive.
         this.remoteBitmapService =
-                CastOptionsProvider.createRemoteBitmapService(
+                BitmapServiceFactory.createRemoteBitmapService(
                         context.getApplicationContext(), this,
                         new FetchTaskCallback(this,null), width, height, isIcon);
         this.listener = listener;

@@ -24,8 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
-public class BaseWebComponentTest {
-    private final BaseWebComponent loader = new BaseWebComponent(RuntimeEnvironment.getApplication());
+public class BitmapLoaderTest {
+    private final BitmapLoader loader = new BitmapLoader(RuntimeEnvironment.getApplication());
     private final List<Bitmap> got = new ArrayList<>();
 
     private static byte[] png() throws Exception {

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.AsyncTask;
-import app.cast.sdk.core.common.media.image.PlaceholderParams;
+import app.cast.sdk.core.common.media.image.ImageHints;
 
 /**
  * Loads a (remote) bitmap for a {@link Uri}.
  */
-public final class BaseWebComponent {
+public final class BitmapLoader {
 
     /**
      * The {@link Context}.
@@ -39,23 +39,23 @@ public final class BaseWebComponent {
      */
     public Bitmap bitmap;
 
-    public ListenerCallback callback;
-    public final PlaceholderParams placeholderParams;
+    public BitmapCallback callback;
+    public final ImageHints imageHints;
     /**
      * Creates a new instance.
      *
      * @param context the {@link Context} to use
      */
-    public BaseWebComponent(Context context) {
+    public BitmapLoader(Context context) {
         // Width and height of 0 make load fall back to a 0 by 0 request.
-        this.placeholderParams = new PlaceholderParams(-1,0,0);
+        this.imageHints = new ImageHints(-1,0,0);
         this.context = context;
         reset();
     }
 
-    public BaseWebComponent(Context context,PlaceholderParams params) {
+    public BitmapLoader(Context context,ImageHints params) {
         this.context = context;
-        this.placeholderParams=params;
+        this.imageHints=params;
         reset();
     }
     /**
@@ -100,9 +100,9 @@ public final class BaseWebComponent {
             reset();
             this.uri = uri;
             // Both dimensions must be non-zero; if either is 0, both are sent as 0.
-            if (placeholderParams.width != 0 && placeholderParams.height != 0) {
+            if (imageHints.width != 0 && imageHints.height != 0) {
                 task = new BitmapFetchTask(context,
-                        placeholderParams.width, placeholderParams.height, false,
+                        imageHints.width, imageHints.height, false,
                         this);
             } else {
                 task = new BitmapFetchTask(context,  0, 0, false, this);

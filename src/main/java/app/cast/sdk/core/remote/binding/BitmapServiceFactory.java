@@ -17,8 +17,8 @@ import java.net.URL;
 import java.net.URLConnection;
 
 /** Makes the services the cast library works through. */
-public final class CastOptionsProvider {
-    private CastOptionsProvider() {
+public final class BitmapServiceFactory {
+    private BitmapServiceFactory() {
     }
 
     /**

@@ -10,13 +10,13 @@ import android.widget.ImageView;
 import com.google.android.gms.common.images.WebImage;
 import com.google.android.gms.cast.MediaMetadata;
 import app.cast.device.client.framework.core.CastManager;
-import app.cast.device.client.framework.core.ImageLoaderSession;
+import app.cast.device.client.framework.core.ReceiverSession;
 import app.cast.device.client.framework.core.media.CastClient;
 import app.cast.device.client.framework.core.media.CastMediaSettings;
-import app.cast.device.client.framework.core.media.ImageCacheEntry;
-import app.cast.sdk.core.common.media.image.PlaceholderParams;
-import app.cast.device.client.framework.core.media.controller.ImageLoaderBase;
-import app.cast.sdk.core.common.media.image.ui.BaseWebComponent;
+import app.cast.device.client.framework.core.media.ImagePicker;
+import app.cast.sdk.core.common.media.image.ImageHints;
+import app.cast.device.client.framework.core.media.controller.ViewControllerBase;
+import app.cast.sdk.core.common.media.image.ui.BitmapLoader;
 
 import com.google.android.gms.cast.MediaInfo;
 
@@ -26,38 +26,37 @@ import java.util.List;
  * Shows the image for the connected cast client's current media in an ImageView, falling back to a
  * placeholder bitmap and an optional anchor view.
  */
-public final class CastImageView extends ImageLoaderBase {
-    public final ImageView ref;
-    public final PlaceholderParams imageHints;
-    public final Bitmap clockProvider;
+public final class ImageViewController extends ViewControllerBase {
+    public final ImageView imageView;
+    public final ImageHints imageHints;
+    public final Bitmap placeholderBitmap;
     public final View anchorView;
-    public final ImageCacheEntry serializerProvider;
-    public final BaseWebComponent imageCache;
+    public final ImagePicker imagePicker;
+    public final BitmapLoader bitmapLoader;
 
-    public CastImageView(ImageView imageView, Context context, PlaceholderParams imageHints,
+    public ImageViewController(ImageView imageView, Context context, ImageHints imageHints,
                          int imageId, View anchorView) {
-        this.ref = imageView;
+        this.imageView = imageView;
         this.imageHints = imageHints;
-        ImageCacheEntry defaultEntry = null;
 
         // An imageId of 0 means no placeholder, so showDefaultImage then leaves the ImageView's
         // current bitmap in place.
-        this.clockProvider = imageId != 0 ? BitmapFactory.decodeResource(context.getResources(), imageId) : null;
+        this.placeholderBitmap = imageId != 0 ? BitmapFactory.decodeResource(context.getResources(), imageId) : null;
         this.anchorView = anchorView;
 
-        CastManager loader = CastManager.getInstance(context);
-        if (loader != null) {
-            CastMediaSettings imageLoader = loader.getLoader().mediaSettings;
-            // The default image entry comes from the cast manager's media settings and stays null
+        CastManager castManager = CastManager.getInstance(context);
+        if (castManager != null) {
+            CastMediaSettings mediaSettings = castManager.getSettings().mediaSettings;
+            // The image picker comes from the cast manager's media settings and stays null
             // when either is missing; updateImage then skips straight to the metadata images.
-            serializerProvider = imageLoader != null ? imageLoader.getDefaultImage() : defaultEntry;
+            imagePicker = mediaSettings != null ? mediaSettings.getImagePicker() : null;
         } else {
-            serializerProvider = null;
+            imagePicker = null;
         }
 
         // Built from the application context, so the loader does not hold on to the calling
         // Activity's context.
-        this.imageCache = new BaseWebComponent(context.getApplicationContext());
+        this.bitmapLoader = new BitmapLoader(context.getApplicationContext());
     }
 
     /**
@@ -67,11 +66,11 @@ public final class CastImageView extends ImageLoaderBase {
     public final void showDefaultImage() {
         if (this.anchorView != null) {
             this.anchorView.setVisibility(View.VISIBLE);
-            this.ref.setVisibility(View.INVISIBLE);
+            this.imageView.setVisibility(View.INVISIBLE);
         }
 
-        if (this.clockProvider != null) {
-            this.ref.setImageBitmap(this.clockProvider);
+        if (this.placeholderBitmap != null) {
+            this.imageView.setImageBitmap(this.placeholderBitmap);
         }
     }
 
@@ -80,24 +79,24 @@ public final class CastImageView extends ImageLoaderBase {
      * image, then the placeholder.
      */
     public final void updateImage() {
-        CastClient contentProvider = this.executorProvider;
-        if (contentProvider == null || !contentProvider.isConnected()) {
+        CastClient client = this.mediaClient;
+        if (client == null || !client.isConnected()) {
             showDefaultImage();
             return;
         }
 
-        MediaInfo peekService = contentProvider.getMediaInfo();
+        MediaInfo mediaInfo = client.getMediaInfo();
         Uri imageUrl = null;
 
-        if (peekService != null) {
+        if (mediaInfo != null) {
             WebImage cachedImage;
             // Any null in the chain (no settings entry, no cached image, or a cached image without
             // url) drops to the metadata lookup.
-            if (this.serializerProvider == null
-                    || (cachedImage = this.serializerProvider.getCachedEntry(peekService.getMetadata(), this.imageHints)) == null
+            if (this.imagePicker == null
+                    || (cachedImage = this.imagePicker.pickImage(mediaInfo.getMetadata(), this.imageHints)) == null
                     || (imageUrl = cachedImage.url) == null) {
                 // Fall back to the first image listed in the media metadata.
-                MediaMetadata metadata = peekService.getMetadata();
+                MediaMetadata metadata = mediaInfo.getMetadata();
                 if (metadata != null) {
                     List<WebImage> imageList = metadata.images;
                     // An empty or null image list gives a null url, which shows the placeholder.
@@ -109,16 +108,16 @@ public final class CastImageView extends ImageLoaderBase {
         if (imageUrl == null) {
             showDefaultImage();
         } else {
-            this.imageCache.load(imageUrl);
+            this.bitmapLoader.load(imageUrl);
         }
     }
 
     @Override
     public final void onDetachedFromWindow() {
         // Cancelling first keeps a late bitmap from replacing the placeholder after detach.
-        this.imageCache.clear();
+        this.bitmapLoader.clear();
         showDefaultImage();
-        this.executorProvider = null;
+        this.mediaClient = null;
     }
 
     @Override
@@ -127,10 +126,10 @@ public final class CastImageView extends ImageLoaderBase {
     }
 
     @Override
-    public final void onAttach(ImageLoaderSession imageLoaderSession) {
-        super.onAttach(imageLoaderSession);
+    public final void onAttach(ReceiverSession session) {
+        super.onAttach(session);
         // The listener is set before updateImage so that a load started here reports back.
-        this.imageCache.callback = new CastImageViewListener(this);
+        this.bitmapLoader.callback = new ImageViewBitmapCallback(this);
         showDefaultImage();
         updateImage();
     }

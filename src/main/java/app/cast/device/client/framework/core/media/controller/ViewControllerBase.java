@@ -1,21 +1,21 @@
 package app.cast.device.client.framework.core.media.controller;
 
-import app.cast.device.client.framework.core.ImageLoaderSession;
+import app.cast.device.client.framework.core.ReceiverSession;
 import app.cast.device.client.framework.core.media.CastClient;
 
 /** Base of the controllers that show the session's media in a view. */
-public abstract class ImageLoaderBase {
+public abstract class ViewControllerBase {
     /** The attached session's media client, or null. */
-    public CastClient executorProvider;
+    public CastClient mediaClient;
 
-    public void onAttach(ImageLoaderSession session) {
-        this.executorProvider = session.client;
+    public void onAttach(ReceiverSession session) {
+        this.mediaClient = session.client;
     }
 
     public void onAttachedToWindow() {
     }
 
     public void onDetachedFromWindow() {
-        this.executorProvider = null;
+        this.mediaClient = null;
     }
 }
