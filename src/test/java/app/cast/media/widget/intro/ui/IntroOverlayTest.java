@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.core.view.GestureDetectorCompat;
 
 import app.cast.ui.common.widget.core.feature.highlight.*;
-import app.cast.ui.framework.internal.media.widget.highlight.CastOptionsProvider;
+import app.cast.ui.framework.internal.media.widget.highlight.ShowAnimationLayoutListener;
 import app.mediaplayer.client.cast.mobile.main.ui.featurehighlight.FeatureHighlightView;
 
 import com.google.android.gms.cast.framework.internal.featurehighlight.OuterHighlightDrawable;
@@ -132,7 +132,7 @@ public class IntroOverlayTest {
     @Test
     public void showAnimationRunsOnceOnFirstLayoutThenPulses() {
         view.setVisibility(View.INVISIBLE);
-        view.addOnLayoutChangeListener(new CastOptionsProvider(view));
+        view.addOnLayoutChangeListener(new ShowAnimationLayoutListener(view));
         place(240, 60);
         assertEquals(View.VISIBLE, view.getVisibility());
         Animator show = view.currentAnimator;

@@ -17,7 +17,7 @@ public final class FeatureHighlightLayout {
     public final int innerRadius;
     public final int innerMargin;
     public final int textMaxWidth;
-    public final int ref;
+    public final int textHorizontalOffset;
     public final Rect textBounds = new Rect();
 
     public FeatureHighlightLayout(FeatureHighlightView view) {
@@ -33,16 +33,16 @@ public final class FeatureHighlightLayout {
         // at least one pixel.
         this.innerMargin = resources.getDimensionPixelOffset(R.dimen.cast_libraries_material_featurehighlight_inner_margin);
         this.textMaxWidth = resources.getDimensionPixelSize(R.dimen.cast_libraries_material_featurehighlight_text_max_width);
-        this.ref = resources.getDimensionPixelSize(R.dimen.cast_libraries_material_featurehighlight_text_horizontal_offset);
+        this.textHorizontalOffset = resources.getDimensionPixelSize(R.dimen.cast_libraries_material_featurehighlight_text_horizontal_offset);
     }
 
     // Shifts the text toward the side of the center with more room, then keeps it and its margins inside the bounds.
     public final int calculateTextLeft(View view, int leftBound, int rightBound, int width, int center) {
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         int halfWidth = width / 2;
-        // Example: center 300 in bounds 0..400 has more room on the left, so width 100 with ref 20
+        // Example: center 300 in bounds 0..400 has more room on the left, so width 100 with offset 20
         // gives left 300-50-20 = 230.
-        int left = center - leftBound > rightBound - center ? (center - halfWidth) - this.ref : (center - halfWidth) + this.ref;
+        int left = center - leftBound > rightBound - center ? (center - halfWidth) - this.textHorizontalOffset : (center - halfWidth) + this.textHorizontalOffset;
         int leftWithMargin = left - marginLayoutParams.leftMargin;
         // The text fits on the left, so only the right edge plus right margin is clamped back
         // inside rightBound.

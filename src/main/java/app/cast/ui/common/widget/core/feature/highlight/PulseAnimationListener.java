@@ -1,7 +1,7 @@
 package app.cast.ui.common.widget.core.feature.highlight;
 
 import app.cast.ui.common.anim.util.AnimationInterpolators;
-import app.cast.ui.common.anim.util.ServiceLocator;
+import app.cast.ui.common.anim.util.RepeatAnimationListener;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
@@ -37,8 +37,8 @@ public final class PulseAnimationListener extends AnimatorListenerAdapter {
         animatorSet.setInterpolator(AnimationInterpolators.PULSE_INTERPOLATOR);
         // Each cycle waits 500 ms, so a full cycle takes 1.5 s.
         animatorSet.setStartDelay(500L);
-        // This listener gets the set itself, presumably to restart it for each later pulse.
-        animatorSet.addListener(new ServiceLocator(animatorSet));
+        // The listener restarts the set each time it ends, so the pulse repeats until cancelled.
+        animatorSet.addListener(new RepeatAnimationListener(animatorSet));
         // Stored on the view so the hide listeners can clear it and the pulse can be cancelled.
         featureHighlightView.currentAnimator = animatorSet;
         this.view.currentAnimator.start();

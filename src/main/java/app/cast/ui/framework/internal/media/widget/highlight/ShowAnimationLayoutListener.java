@@ -15,12 +15,12 @@ import com.google.android.gms.cast.framework.internal.featurehighlight.OuterHigh
 /**
  * Once the highlight has been laid out, runs its show animation and then stops listening.
  */
-public final class CastOptionsProvider implements View.OnLayoutChangeListener {
+public final class ShowAnimationLayoutListener implements View.OnLayoutChangeListener {
     public final FeatureHighlightView highlight;
     /** Optional task run before the show animation starts. */
     public final Runnable pendingCancel;
 
-    public CastOptionsProvider(FeatureHighlightView highlight) {
+    public ShowAnimationLayoutListener(FeatureHighlightView highlight) {
         this.highlight = highlight;
         this.pendingCancel = null;
     }
@@ -59,11 +59,11 @@ public final class CastOptionsProvider implements View.OnLayoutChangeListener {
 
         // The outer drawable starts offset from its own center to the anchor's center and slides
         // back to zero, so it appears to grow out of the anchor while scaling from 0 to 1.
-        float fromXScale = highlight.targetRect.exactCenterX() - highlight.outerHighlight.Wwwwwwwwwwwwwwwwwwwwwwwwww_2;
-        float toXScale = 0;
+        float fromTranslationX = highlight.targetRect.exactCenterX() - highlight.outerHighlight.Wwwwwwwwwwwwwwwwwwwwwwwwww_2;
+        float toTranslationX = 0;
 
-        float fromYScale = highlight.targetRect.exactCenterY() - highlight.outerHighlight.Wwwwwwwwwwwwwwwwwwwwwwwww;
-        float toYScale = 0;
+        float fromTranslationY = highlight.targetRect.exactCenterY() - highlight.outerHighlight.Wwwwwwwwwwwwwwwwwwwwwwwww;
+        float toTranslationY = 0;
 
         OuterHighlightDrawable drawable = highlight.outerHighlight;
         // Alpha is an int animated up to the drawable's own value rather than 255, so the outer
@@ -71,8 +71,8 @@ public final class CastOptionsProvider implements View.OnLayoutChangeListener {
         Animator fadeInOuterHighlight = ObjectAnimator
                 .ofPropertyValuesHolder(drawable,
                 PropertyValuesHolder.ofFloat("scale", 0, 1),
-                PropertyValuesHolder.ofFloat("translationX", fromXScale, toXScale),
-                PropertyValuesHolder.ofFloat("translationY", fromYScale, toYScale),
+                PropertyValuesHolder.ofFloat("translationX", fromTranslationX, toTranslationX),
+                PropertyValuesHolder.ofFloat("translationY", fromTranslationY, toTranslationY),
                 PropertyValuesHolder.ofInt("alpha", 0, drawable.Wwwwwwwwwwwwwwwwwwwwww))
                 .setDuration(350L);
         fadeInOuterHighlight.setInterpolator(AnimationInterpolators.FAST_OUT_SLOW_IN);

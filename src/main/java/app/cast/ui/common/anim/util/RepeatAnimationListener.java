@@ -4,11 +4,11 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 /** Starts the animation again each time it ends, until it is cancelled. */
-public final class ServiceLocator extends AnimatorListenerAdapter {
+public final class RepeatAnimationListener extends AnimatorListenerAdapter {
     public final Animator animator;
     public boolean cancelled;
 
-    public ServiceLocator(Animator animator) {
+    public RepeatAnimationListener(Animator animator) {
         this.animator = animator;
     }
 
