@@ -61,6 +61,6 @@ public final class FeatureHighlightLayout {
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         // Width is exact at the lesser of the space inside the margins and textMaxWidth; height is
         // AT_MOST availableHeight.
-        view.measure(View.MeasureSpec.makeMeasureSpec(Math.min((availableWidth - marginLayoutParams.leftMargin) - marginLayoutParams.rightMargin, this.textMaxWidth), 1073741824), View.MeasureSpec.makeMeasureSpec(availableHeight, Integer.MIN_VALUE));
+        view.measure(View.MeasureSpec.makeMeasureSpec(Math.min((availableWidth - marginLayoutParams.leftMargin) - marginLayoutParams.rightMargin, this.textMaxWidth), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(availableHeight, View.MeasureSpec.AT_MOST));
     }
 }

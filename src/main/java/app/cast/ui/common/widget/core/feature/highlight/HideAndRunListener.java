@@ -2,6 +2,7 @@ package app.cast.ui.common.widget.core.feature.highlight;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import app.mediaplayer.client.cast.mobile.main.ui.featurehighlight.FeatureHighlightView;
 
@@ -20,7 +21,7 @@ public final class HideAndRunListener extends AnimatorListenerAdapter {
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
         // Clearing the set lets later code see that no animation is running.
         this.view.currentAnimator = null;
         Runnable runnable = this.endAction;

@@ -2,6 +2,7 @@ package app.cast.ui.common.widget.core.feature.highlight;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import app.mediaplayer.client.cast.mobile.main.ui.featurehighlight.FeatureHighlightView;
 
@@ -20,8 +21,7 @@ public final class HideOnEndListener extends AnimatorListenerAdapter {
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
-        // 8 is View.GONE, so the hidden view takes no layout space.
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
         this.view.currentAnimator = null;
         Runnable runnable = this.endAction;
         if (runnable != null) {
