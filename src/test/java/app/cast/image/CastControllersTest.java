@@ -42,7 +42,7 @@ public class CastControllersTest {
         channel.playbackStatus = new PlaybackStatus();
         channel.playbackStatus.mediaInfo = media;
         channel.playbackStatus.playerState = 2;
-        channel.ref = SystemClock.elapsedRealtime();
+        channel.lastUpdateTime = SystemClock.elapsedRealtime();
         media.Wwwwwwwwwwwwwwwwwwwwwwwwwwww = duration;
         media.mediaTracks = new ArrayList<>();
         for (int type : trackTypes) {

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 import shared.queue.RepeatModeCodec;
 
 public final class MediaControlChannel extends BaseCastChannel implements SeekController {
-    public static final String NAMESPACE = BaseWebComponent.normalizeNamespace("com.google.cast.media");
+    public static final String NAMESPACE = MessageValues.normalizeNamespace("com.google.cast.media");
     public final RequestTimer loadTracker = new RequestTimer(86400000L);
     public final RequestTimer pauseTracker = new RequestTimer(86400000L);
     public final RequestTimer playTracker = new RequestTimer(86400000L);
@@ -34,7 +34,7 @@ public final class MediaControlChannel extends BaseCastChannel implements SeekCo
     public final RequestTimer queueInsertTracker = new RequestTimer(86400000L);
     public final RequestTimer queueRemoveTracker = new RequestTimer(86400000L);
     public final RequestTimer queueReorderTracker = new RequestTimer(86400000L);
-    public final RequestTimer clockProvider = new RequestTimer(86400000L);
+    public final RequestTimer queueUpdateTracker = new RequestTimer(86400000L);
     public final RequestTimer queueFetchTracker = new RequestTimer(86400000L);
     public final RequestTimer activeTracksTracker = new RequestTimer(86400000L);
     public final RequestTimer textTrackStyleTracker = new RequestTimer(86400000L);
@@ -42,7 +42,7 @@ public final class MediaControlChannel extends BaseCastChannel implements SeekCo
     public final RequestTimer skipAdTracker = new RequestTimer(86400000L);
     public final RequestTimer queueItemIdsTracker = new RequestTimer(86400000L);
     public final RequestTimer queueItemsTracker = new RequestTimer(86400000L);
-    public long ref;
+    public long lastUpdateTime;
     public MediaChannelListener listener;
     public Long pendingPosition;
     public PlaybackStatus playbackStatus;
@@ -61,7 +61,7 @@ public final class MediaControlChannel extends BaseCastChannel implements SeekCo
         this.trackers.add(this.queueInsertTracker);
         this.trackers.add(this.queueRemoveTracker);
         this.trackers.add(this.queueReorderTracker);
-        this.trackers.add(this.clockProvider);
+        this.trackers.add(this.queueUpdateTracker);
         this.trackers.add(this.queueFetchTracker);
         this.trackers.add(this.activeTracksTracker);
         this.trackers.add(this.textTrackStyleTracker);
@@ -76,10 +76,10 @@ public final class MediaControlChannel extends BaseCastChannel implements SeekCo
     /**
      * The error comes from the whole reply, and customData is null when the reply has none.
      */
-    public static MediaChannelResult parseResult(JSONObject jSONObject) {
-        MediaError mediaError = MediaError.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(jSONObject);
+    public static MediaChannelResult parseResult(JSONObject json) {
+        MediaError mediaError = MediaError.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(json);
         MediaChannelResult result = new MediaChannelResult();
-        result.customData = jSONObject.optJSONObject("customData");
+        result.customData = json.optJSONObject("customData");
         result.mediaError = mediaError;
         return result;
     }
@@ -88,15 +88,15 @@ public final class MediaControlChannel extends BaseCastChannel implements SeekCo
      * A null array gives null rather than an empty array; a non-integer element throws
      * JSONException.
      */
-    public static int[] toIntArray(JSONArray jSONArray) throws JSONException {
-        if (jSONArray == null) {
+    public static int[] toIntArray(JSONArray array) throws JSONException {
+        if (array == null) {
             return null;
         }
-        int[] iArr = new int[jSONArray.length()];
-        for (int i = 0; i < jSONArray.length(); i++) {
-            iArr[i] = jSONArray.getInt(i);
+        int[] values = new int[array.length()];
+        for (int i = 0; i < array.length(); i++) {
+            values[i] = array.getInt(i);
         }
-        return iArr;
+        return values;
     }
 
     /**
@@ -122,7 +122,7 @@ public final class MediaControlChannel extends BaseCastChannel implements SeekCo
      * queries return 0.
      */
     public final void resetState() {
-        this.ref = 0L;
+        this.lastUpdateTime = 0L;
         this.playbackStatus = null;
         for (RequestTimer tracker : this.trackers) {
             tracker.fail(2002);
@@ -243,7 +243,7 @@ public final class MediaControlChannel extends BaseCastChannel implements SeekCo
                 }
             }
             return this.pendingPosition.longValue();
-        } else if (this.ref == 0) {
+        } else if (this.lastUpdateTime == 0) {
             return 0;
         } else {
             PlaybackStatus status = this.playbackStatus;
@@ -275,83 +275,83 @@ public final class MediaControlChannel extends BaseCastChannel implements SeekCo
         if (seekableWindow == null) {
             return 0;
         }
-        long j = seekableWindow.endTime;
+        long endTime = seekableWindow.endTime;
         if (seekableWindow.ended) {
-            return j;
+            return endTime;
         }
         // A live window's end keeps advancing at rate 1.0 with no upper bound until the window is
         // marked ended.
-        return extrapolatePosition(1.0d, j, -1);
+        return extrapolatePosition(1.0d, endTime, -1);
     }
 
-    // Advances a position by the time elapsed since the last update, kept within [0, j2] when j2 is positive.
-    public final long extrapolatePosition(double d, long j, long j2) {
-        // Elapsed time since the status update stored in ref; a negative delta is floored to zero
+    // Advances a position by the time elapsed since the last update, kept within [0, limit] when limit is positive.
+    public final long extrapolatePosition(double rate, long position, long limit) {
+        // Elapsed time since the status update stored in lastUpdateTime; a negative delta is floored to zero
         // so the position never moves backwards.
-        long elapsedRealtime = SystemClock.elapsedRealtime() - this.ref;
+        long elapsedRealtime = SystemClock.elapsedRealtime() - this.lastUpdateTime;
         if (elapsedRealtime < 0) {
             elapsedRealtime = 0;
         }
         if (elapsedRealtime == 0) {
-            return j;
+            return position;
         }
         // Elapsed milliseconds scaled by the playback rate, e.g. 2000 ms at rate 1.5 adds 3000 ms.
-        j += (long) (((double) elapsedRealtime) * d);
-        // A non-positive j2 means no upper bound; otherwise a result past j2 is replaced by j2,
-        // e.g. 95000 with j2 90000 gives 90000.
-        if (j2 <= 0 || j <= j2) {
+        position += (long) (((double) elapsedRealtime) * rate);
+        // A non-positive limit means no upper bound; otherwise a result past limit is replaced by limit,
+        // e.g. 95000 with limit 90000 gives 90000.
+        if (limit <= 0 || position <= limit) {
             // Only the unclamped branch floors at zero, which a negative rate can reach.
-            if (j < 0) {
-                j = 0;
+            if (position < 0) {
+                position = 0;
             }
-            j2 = j;
+            limit = position;
         }
-        return j2;
+        return limit;
     }
 
-    public final long queueUpdate(RequestCallback callback, int i, long j, QueueItem[] items, int i2, Integer num, JSONObject jSONObject) throws IllegalArgumentException, IllegalStateException, NoMediaSessionException {
+    public final long queueUpdate(RequestCallback callback, int currentItemId, long playPosition, QueueItem[] items, int jump, Integer repeatModeValue, JSONObject customData) throws IllegalArgumentException, IllegalStateException, NoMediaSessionException {
         // Negative positions are rejected, except -1, which means no currentTime is sent.
-        if (j == -1 || j >= 0) {
-            JSONObject jSONObject2 = new JSONObject();
+        if (playPosition == -1 || playPosition >= 0) {
+            JSONObject message = new JSONObject();
             long requestId = nextRequestId();
             try {
-                jSONObject2.put("requestId", requestId);
-                jSONObject2.put("type", "QUEUE_UPDATE");
+                message.put("requestId", requestId);
+                message.put("type", "QUEUE_UPDATE");
                 // Throws NoMediaSessionException before anything is sent when there is no status.
-                jSONObject2.put("mediaSessionId", getMediaSessionId());
+                message.put("mediaSessionId", getMediaSessionId());
                 // Zero means no value for currentItemId, jump and the other optional fields, so
                 // they are left out of the message.
-                if (i != 0) {
-                    jSONObject2.put("currentItemId", i);
+                if (currentItemId != 0) {
+                    message.put("currentItemId", currentItemId);
                 }
-                if (i2 != 0) {
-                    jSONObject2.put("jump", i2);
+                if (jump != 0) {
+                    message.put("jump", jump);
                 }
                 if (items != null && items.length > 0) {
-                    JSONArray jSONArray = new JSONArray();
-                    for (int i3 = 0; i3 < items.length; i3++) {
-                        jSONArray.put(i3, items[i3].toJson());
+                    JSONArray itemsJson = new JSONArray();
+                    for (int i = 0; i < items.length; i++) {
+                        itemsJson.put(i, items[i].toJson());
                     }
-                    jSONObject2.put("items", jSONArray);
+                    message.put("items", itemsJson);
                 }
-                String repeatMode = RepeatModeCodec.encode(num);
+                String repeatMode = RepeatModeCodec.encode(repeatModeValue);
                 if (repeatMode != null) {
-                    jSONObject2.put("repeatMode", repeatMode);
+                    message.put("repeatMode", repeatMode);
                 }
-                if (j != -1) {
-                    jSONObject2.put("currentTime", BaseWebComponent.toJsonTime(j));
+                if (playPosition != -1) {
+                    message.put("currentTime", MessageValues.toJsonTime(playPosition));
                 }
-                if (jSONObject != null) {
-                    jSONObject2.put("customData", jSONObject);
+                if (customData != null) {
+                    message.put("customData", customData);
                 }
             } catch (JSONException e) {
             }
-            sendMessage(jSONObject2.toString(), requestId, null);
-            // The callback is registered on clockProvider, so queue updates share its 86400000 ms
+            sendMessage(message.toString(), requestId, null);
+            // The callback is registered on queueUpdateTracker, so queue updates share its 86400000 ms
             // timeout.
-            this.clockProvider.track(requestId, callback);
+            this.queueUpdateTracker.track(requestId, callback);
             return requestId;
         }
-        throw new IllegalArgumentException("playPosition cannot be negative: " + j);
+        throw new IllegalArgumentException("playPosition cannot be negative: " + playPosition);
     }
 }

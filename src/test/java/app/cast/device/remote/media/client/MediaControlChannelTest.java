@@ -33,7 +33,7 @@ public class MediaControlChannelTest {
         status.playbackRate = rate;
         status.streamPosition = position;
         channel.playbackStatus = status;
-        channel.ref = SystemClock.elapsedRealtime();
+        channel.lastUpdateTime = SystemClock.elapsedRealtime();
         return status;
     }
 
@@ -60,7 +60,7 @@ public class MediaControlChannelTest {
 
         status.seekableWindow = new SeekableWindow();
         status.seekableWindow.endTime = 50000;
-        channel.ref = SystemClock.elapsedRealtime();
+        channel.lastUpdateTime = SystemClock.elapsedRealtime();
         advance(1000);
         assertEquals(51000, channel.getApproximateSeekableEnd());
         status.seekableWindow.ended = true;

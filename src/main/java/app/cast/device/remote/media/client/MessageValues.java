@@ -1,8 +1,8 @@
 package app.cast.device.remote.media.client;
 
 /** Conversions for the values of Cast channel messages. */
-public final class BaseWebComponent {
-    private BaseWebComponent() {
+public final class MessageValues {
+    private MessageValues() {
     }
 
     /** Gives the namespace its "urn:x-cast:" prefix unless it has one already. */

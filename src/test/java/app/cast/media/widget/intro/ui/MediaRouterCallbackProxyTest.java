@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class RemoteBitmapCallbackProxyTest {
+public class MediaRouterCallbackProxyTest {
     @Test
     public void routeCallbacksAreTransactions() throws Exception {
         List<String> got = new ArrayList<>();
@@ -32,7 +32,7 @@ public class RemoteBitmapCallbackProxyTest {
         };
         Bundle extras = new Bundle();
         extras.putString("k", "v");
-        RemoteBitmapCallbackProxy proxy = new RemoteBitmapCallbackProxy(remote);
+        MediaRouterCallbackProxy proxy = new MediaRouterCallbackProxy(remote);
         proxy.onRouteAdded("r1", extras);
         proxy.onRouteChanged("r2", null);
         proxy.onRouteRemoved("r3", extras);
