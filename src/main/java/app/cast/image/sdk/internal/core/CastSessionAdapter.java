@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.cast.image.sdk.framework.SessionApi;
 import app.cast.image.sdk.framework.SessionClient;
-import app.cast.image.sdk.framework.clock.ClockProvider;
+import app.cast.image.sdk.framework.clock.CastOptions;
 import app.sdk.android.services.cast.device.client.AppStatusResult;
 import cast.sdk.framework.common.device.internal.Logger;
 
@@ -15,34 +15,30 @@ import com.google.android.gms.common.api.Status;
  * The client field is the only non-final one and is not set here, so it stays null until assigned
  * elsewhere.
  */
-public final class CastSessionAdapter implements CastCallback {
+public final class CastSessionAdapter implements CastApi {
     public static final Logger LOG = new Logger("CastApiAdapter");
 
     public SessionClient client;
 
-    public final Callback clientProvider;
+    public final ServiceConfig serviceConfig;
 
     public final Context context;
 
     public final CastDevice device;
 
-    public final ClockProvider clock;
+    public final CastOptions castOptions;
 
-    public final CastResultHandler handler;
+    public final CastListener listener;
 
-    public final SessionApi.Wrapper wrapper;
+    public final SessionApi.Wrapper castChannel;
 
-    /**
-     * Constructor parameter names differ from the fields they fill; the assignments below set
-     * which field gets which argument.
-     */
-    public CastSessionAdapter(Callback serviceConfig, Context context, CastDevice device, ClockProvider castOptions, SessionApi.Wrapper castChannel, CastResultHandler listener) {
-        this.clientProvider = serviceConfig;
+    public CastSessionAdapter(ServiceConfig serviceConfig, Context context, CastDevice device, CastOptions castOptions, SessionApi.Wrapper castChannel, CastListener listener) {
+        this.serviceConfig = serviceConfig;
         this.context = context;
         this.device = device;
-        this.clock = castOptions;
-        this.wrapper = castChannel;
-        this.handler = listener;
+        this.castOptions = castOptions;
+        this.castChannel = castChannel;
+        this.listener = listener;
     }
 
     /**

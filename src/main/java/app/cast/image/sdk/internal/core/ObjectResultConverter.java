@@ -6,8 +6,8 @@ import app.cast.image.sdk.framework.SessionApi;
 /**
  * Stateless, so the shared INSTANCE can be reused by every caller.
  */
-public final class ObjectResultConverter implements TypeSymbol {
-    public static final TypeSymbol INSTANCE = new ObjectResultConverter();
+public final class ObjectResultConverter implements RawResultConverter {
+    public static final RawResultConverter INSTANCE = new ObjectResultConverter();
 
     @Override
     public final BaseResult convert(Object obj) {

@@ -1,5 +1,5 @@
 package app.cast.image.sdk.framework.clock;
 
 /** The cast options the adapter was built with. */
-public interface ClockProvider {
+public interface CastOptions {
 }

@@ -1,5 +1,5 @@
 package app.cast.image.sdk.internal.core;
 
 /** The service configuration the adapter was built with. */
-public interface Callback {
+public interface ServiceConfig {
 }

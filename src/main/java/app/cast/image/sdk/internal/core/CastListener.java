@@ -1,5 +1,5 @@
 package app.cast.image.sdk.internal.core;
 
 /** The listener the adapter was built with. */
-public interface CastResultHandler {
+public interface CastListener {
 }

@@ -1,5 +1,5 @@
 package app.cast.image.sdk.internal.core;
 
 /** Marks the Cast API adapter. */
-public interface CastCallback {
+public interface CastApi {
 }
