@@ -36,11 +36,11 @@ public final class ClosedCaptionsButtonPresenter extends CastButtonPresenter {
     public final void updateState() {
         // A local copy keeps the whole check on one session even if the field is cleared during
         // the call.
-        final CastMediaClient session = castSession;
+        final CastMediaClient client = mediaClient;
 
         boolean hasCaptions = false;
-        if (session != null && session.isConnected()) {
-            MediaInfo mediaInfo = session.getMediaInfo();
+        if (client != null && client.isConnected()) {
+            MediaInfo mediaInfo = client.getMediaInfo();
             if (mediaInfo != null) {
                 List<MediaTrack> mediaTracks = mediaInfo.getMediaTracks();
                 if (mediaTracks != null && !mediaTracks.isEmpty()) {
@@ -60,7 +60,7 @@ public final class ClosedCaptionsButtonPresenter extends CastButtonPresenter {
         }
 
         // Even when captions exist, the button stays off while the session is loading.
-        if (hasCaptions && session != null  && !session.isLoading()) {
+        if (hasCaptions && client != null  && !client.isLoading()) {
             view.setEnabled(true);
             view.setContentDescription(enabledDescription);
         } else {
@@ -74,7 +74,7 @@ public final class ClosedCaptionsButtonPresenter extends CastButtonPresenter {
         view.setEnabled(false);
         // Clearing the session makes any later updateState call disable the button until a new
         // session connects.
-        this.castSession = null;
+        this.mediaClient = null;
     }
 
     @Override

@@ -59,7 +59,7 @@ public class MediaClient implements CastMediaClient {
     /** Listeners told the progress every {@code periodMs} while a media session lasts. */
     public final class ProgressEntry {
         public final long periodMs;
-        public final Set<CastSessionListener> listeners = new CopyOnWriteArraySet<>();
+        public final Set<ProgressListener> listeners = new CopyOnWriteArraySet<>();
         public boolean scheduled;
         public final Runnable runnable = new Runnable() {
             @Override
@@ -108,10 +108,10 @@ public class MediaClient implements CastMediaClient {
         return status != null && status.playerState == PLAYER_STATE_LOADING;
     }
 
-    public void notifyProgress(Set<CastSessionListener> progressListeners) {
+    public void notifyProgress(Set<ProgressListener> progressListeners) {
         long duration = channel.getStreamDuration();
         long position = channel.getApproximateStreamPosition();
-        for (CastSessionListener listener : progressListeners) {
+        for (ProgressListener listener : progressListeners) {
             listener.onProgressUpdated(duration, position);
         }
     }
@@ -144,7 +144,7 @@ public class MediaClient implements CastMediaClient {
     }
 
     @Override
-    public void addListener(CastSessionListener listener, long periodMs) {
+    public void addListener(ProgressListener listener, long periodMs) {
         ProgressEntry entry = progressEntries.get(periodMs);
         if (entry == null) {
             entry = new ProgressEntry(periodMs);
@@ -157,7 +157,7 @@ public class MediaClient implements CastMediaClient {
     }
 
     @Override
-    public void removeListener(CastSessionListener listener) {
+    public void removeListener(ProgressListener listener) {
         for (ProgressEntry entry : progressEntries.values()) {
             if (entry.listeners.remove(listener) && entry.listeners.isEmpty()) {
                 handler.removeCallbacks(entry.runnable);

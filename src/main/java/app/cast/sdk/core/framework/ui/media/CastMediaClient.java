@@ -11,11 +11,11 @@ public interface CastMediaClient extends CastClient {
     boolean hasSeekableMedia();
 
     /** Registers the listener for progress updates every {@code periodMs}. */
-    void addListener(CastSessionListener listener, long periodMs);
+    void addListener(ProgressListener listener, long periodMs);
 
-    void removeListener(CastSessionListener listener);
+    void removeListener(ProgressListener listener);
 
-    interface CastSessionListener {
+    interface ProgressListener {
         void onProgressUpdated(long durationMs, long positionMs);
     }
 }

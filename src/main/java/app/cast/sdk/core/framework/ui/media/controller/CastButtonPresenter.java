@@ -6,14 +6,14 @@ import app.cast.sdk.core.framework.ui.media.CastMediaClient;
 /** Base of the controllers that keep a view in step with the cast session. */
 public abstract class CastButtonPresenter {
     /** The connected session's media client, or null. */
-    public CastMediaClient castSession;
+    public CastMediaClient mediaClient;
 
     public void onSessionConnected(CastSession session) {
-        this.castSession = session.client;
+        this.mediaClient = session.client;
     }
 
     public void onSessionEnded() {
-        this.castSession = null;
+        this.mediaClient = null;
     }
 
     public void onSessionStarting() {
