@@ -25,8 +25,8 @@ public final class FailureDispatcher implements Runnable {
       if (holder.listener != null) {
         OnFailureListener listener = holder.listener;
         Exception e = task.getException();
-        BasePendingResult pr = listener.pendingResult;
-        ResultConverter pending = listener.pending;
+        BasePendingResult pendingResult = listener.pendingResult;
+        ResultConverter converter = listener.converter;
         // Falls back to a generic status unless the failure carries its own
         Status status = new Status(8, "unknown error");
         // An ApiException keeps its own status code and message; any other exception, or none,
@@ -37,7 +37,7 @@ public final class FailureDispatcher implements Runnable {
         }
 
         // The converter builds a result from the status, which then completes the pending result.
-        pr.setResult(pending.createResult(status));
+        pendingResult.setResult(converter.createResult(status));
       }
     }
   }

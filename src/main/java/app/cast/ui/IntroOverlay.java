@@ -9,17 +9,17 @@ import androidx.mediarouter.app.MediaRouteButton;
  * An overlay anchored to a cast button.
  */
 public interface IntroOverlay {
-    class BaseWebComponent {
+    class Builder {
         public boolean enabled;
         public String label;
         public final Activity activity;
         public final View view;
 
         /**
-         * Both arguments are checked for null before assignment, so a component never holds a null
+         * Both arguments are checked for null before assignment, so a builder never holds a null
          * activity or view.
          */
-        public BaseWebComponent(Activity activity, MediaRouteButton castButton) {
+        public Builder(Activity activity, MediaRouteButton castButton) {
             common.util.NullChecks.checkNotNull((Object) activity);
             this.activity = activity;
             common.util.NullChecks.checkNotNull(castButton);

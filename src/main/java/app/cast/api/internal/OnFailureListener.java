@@ -5,10 +5,10 @@ import com.google.android.gms.common.api.internal.BasePendingResult;
 /** Completes a pending result when its task fails, with a result the converter makes. */
 public final class OnFailureListener {
     public final BasePendingResult pendingResult;
-    public final ResultConverter pending;
+    public final ResultConverter converter;
 
     public OnFailureListener(BasePendingResult pendingResult, ResultConverter converter) {
         this.pendingResult = pendingResult;
-        this.pending = converter;
+        this.converter = converter;
     }
 }
