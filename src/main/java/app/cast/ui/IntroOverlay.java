@@ -20,7 +20,7 @@ public interface IntroOverlay {
          * activity or view.
          */
         public Builder(Activity activity, MediaRouteButton castButton) {
-            common.util.NullChecks.checkNotNull((Object) activity);
+            common.util.NullChecks.checkNotNull(activity);
             this.activity = activity;
             common.util.NullChecks.checkNotNull(castButton);
             // The cast button is stored as a plain View, so code reading this field loses the

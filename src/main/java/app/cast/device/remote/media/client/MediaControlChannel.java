@@ -296,7 +296,7 @@ public final class MediaControlChannel extends BaseCastChannel implements SeekCo
             return position;
         }
         // Elapsed milliseconds scaled by the playback rate, e.g. 2000 ms at rate 1.5 adds 3000 ms.
-        position += (long) (((double) elapsedRealtime) * rate);
+        position += (long) (elapsedRealtime * rate);
         // A non-positive limit means no upper bound; otherwise a result past limit is replaced by limit,
         // e.g. 95000 with limit 90000 gives 90000.
         if (limit <= 0 || position <= limit) {

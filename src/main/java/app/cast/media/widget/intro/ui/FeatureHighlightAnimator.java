@@ -74,9 +74,8 @@ public final class FeatureHighlightAnimator
 		// The outer highlight shrinks while moving onto the center of the target.
 		float translationX = view.targetRect.exactCenterX()
 				- view.outerHighlight.Wwwwwwwwwwwwwwwwwwwwwwwwww_2;
-		float exactCenterY = view.targetRect.exactCenterY();
 		OuterHighlightDrawable drawable = view.outerHighlight;
-		float translationY = exactCenterY - drawable.Wwwwwwwwwwwwwwwwwwwwwwwww;
+		float translationY = view.targetRect.exactCenterY() - drawable.Wwwwwwwwwwwwwwwwwwwwwwwww;
 		PropertyValuesHolder scale = PropertyValuesHolder.ofFloat("scale", 0.0F);
 		PropertyValuesHolder alpha = PropertyValuesHolder.ofInt("alpha", 0);
 		Animator outerAnimator = ObjectAnimator.ofPropertyValuesHolder(drawable, scale,
