@@ -12,7 +12,7 @@ public final class CompleteListenerHolder<TResult> implements TaskListener<TResu
 
   public final Executor executor;
 
-  @GuardedBy("mLock")
+  @GuardedBy("lock")
   public OnCompleteListener<TResult> listener;
 
   public CompleteListenerHolder(Executor executor, OnCompleteListener<TResult> listener) {

@@ -12,7 +12,7 @@ public final class FailureListenerHolder<TResult> implements TaskListener<TResul
 
   public final Executor executor;
 
-  @GuardedBy("mLock")
+  @GuardedBy("lock")
   public OnFailureListener listener;
 
   public FailureListenerHolder(Executor executor, OnFailureListener listener) {

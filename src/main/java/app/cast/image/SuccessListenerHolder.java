@@ -10,7 +10,7 @@ public final class SuccessListenerHolder<TResult> implements TaskListener<TResul
 
   public final Executor executor;
 
-  @GuardedBy("mLock")
+  @GuardedBy("lock")
   public OnSuccessListener<? super TResult> listener;
 
   public SuccessListenerHolder(Executor executor, OnSuccessListener<? super TResult> listener) {
