@@ -11,7 +11,7 @@ public final class ActivityHelper {
     private ActivityHelper() {
     }
 
-    public static void onOverlayAnimation(Activity activity) {
+    public static void markOverlayShown(Activity activity) {
         activity.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
                 .putBoolean(KEY_OVERLAY_SHOWN, true).apply();
     }

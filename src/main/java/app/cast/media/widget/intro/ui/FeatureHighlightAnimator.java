@@ -29,7 +29,7 @@ public final class FeatureHighlightAnimator
 		if (!overlay.showing) {
 			return;
 		}
-		ActivityHelper.onOverlayAnimation(overlay.activity);
+		ActivityHelper.markOverlayShown(overlay.activity);
 		FeatureHighlightView view = overlay.highlightView;
 		ShowFinishedRunnable onFinished = new ShowFinishedRunnable(this);
 		// Content, outer ring and inner highlight animate together over 200 ms; the outer ring
@@ -65,7 +65,7 @@ public final class FeatureHighlightAnimator
 		if (!overlay.showing) {
 			return;
 		}
-		ActivityHelper.onOverlayAnimation(overlay.activity);
+		ActivityHelper.markOverlayShown(overlay.activity);
 		FeatureHighlightView view = overlay.highlightView;
 		ShowFinishedRunnable onFinished = new ShowFinishedRunnable(this);
 		Animator contentFade = ObjectAnimator.ofFloat(view.positioner.asView(),
