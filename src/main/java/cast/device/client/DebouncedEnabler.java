@@ -10,19 +10,19 @@ import com.google.android.gms.cast.framework.media.MediaNotificationService;
 public final class DebouncedEnabler implements BitmapLoader.RemoteBitmapService {
 
     public final MediaNotificationService service;
-    public final MediaNotificationService.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww fetchTask;
+    public final MediaNotificationService.ImageFetchTask fetchTask;
 
-    public DebouncedEnabler(MediaNotificationService service, MediaNotificationService.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww fetchTask) {
+    public DebouncedEnabler(MediaNotificationService service, MediaNotificationService.ImageFetchTask fetchTask) {
         this.service = service;
         this.fetchTask = fetchTask;
     }
 
     @Override
     public final void onBitmapLoaded(Bitmap bitmap) {
-        fetchTask.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww = bitmap;
+        fetchTask.bitmap = bitmap;
         // The task must hold the bitmap before it is handed to the service and the service method
         // runs.
-        service.Wwwwwwwwwwwwwwwwwwwww = fetchTask;
-        service.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww();
+        service.imageFetchTask = fetchTask;
+        service.rebuildNotification();
     }
 }

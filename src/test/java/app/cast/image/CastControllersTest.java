@@ -43,7 +43,7 @@ public class CastControllersTest {
         channel.playbackStatus.mediaInfo = media;
         channel.playbackStatus.playerState = 2;
         channel.lastUpdateTime = SystemClock.elapsedRealtime();
-        media.Wwwwwwwwwwwwwwwwwwwwwwwwwwww = duration;
+        media.streamDuration = duration;
         media.mediaTracks = new ArrayList<>();
         for (int type : trackTypes) {
             media.mediaTracks.add(new MediaTrack(type));

@@ -65,10 +65,10 @@ public class QueueTest {
     @Test
     public void debouncedEnablerHandsTheBitmapToTheNotification() {
         MediaNotificationService service = new MediaNotificationService();
-        MediaNotificationService.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww task = new MediaNotificationService.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww();
+        MediaNotificationService.ImageFetchTask task = new MediaNotificationService.ImageFetchTask();
         Bitmap bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
         new DebouncedEnabler(service, task).onBitmapLoaded(bitmap);
-        assertSame(task, service.Wwwwwwwwwwwwwwwwwwwww);
+        assertSame(task, service.imageFetchTask);
         assertSame(bitmap, service.notificationImage);
     }
 }

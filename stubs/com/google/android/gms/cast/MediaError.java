@@ -17,7 +17,7 @@ public final class MediaError {
     }
 
     /** Reads the error from a reply. */
-    public static MediaError Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(JSONObject json) {
+    public static MediaError fromJson(JSONObject json) {
         return new MediaError(json.optString("type", "ERROR"), json.optLong("requestId"),
                 json.optString("reason", null), json.optJSONObject("customData"));
     }

@@ -12,7 +12,7 @@ public class MediaInfo {
     public int streamType;
     public String contentType;
     /** The stream duration in ms. */
-    public long Wwwwwwwwwwwwwwwwwwwwwwwwwwww;
+    public long streamDuration;
     public MediaMetadata metadata;
     public JSONObject customData;
     public List<MediaTrack> mediaTracks;
@@ -59,7 +59,7 @@ public class MediaInfo {
         }
 
         public Builder setStreamDuration(long duration) {
-            mediaInfo.Wwwwwwwwwwwwwwwwwwwwwwwwwwww = duration;
+            mediaInfo.streamDuration = duration;
             return this;
         }
 

@@ -8,18 +8,18 @@ import android.os.IBinder;
 /** Stand-in for the Cast media notification service: it shows the image of the task it was handed. */
 public class MediaNotificationService extends Service {
     /** The image task handed to the notification. */
-    public Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww Wwwwwwwwwwwwwwwwwwwww;
+    public ImageFetchTask imageFetchTask;
     /** The image the notification shows. */
     public Bitmap notificationImage;
 
     /** A fetch of the notification's image. */
-    public static class Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww {
-        public Bitmap Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww;
+    public static class ImageFetchTask {
+        public Bitmap bitmap;
     }
 
     /** Rebuilds the notification with the handed task's image. */
-    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww() {
-        notificationImage = Wwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww;
+    public void rebuildNotification() {
+        notificationImage = imageFetchTask.bitmap;
     }
 
     @Override

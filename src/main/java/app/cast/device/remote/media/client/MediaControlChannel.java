@@ -77,7 +77,7 @@ public final class MediaControlChannel extends BaseCastChannel implements SeekCo
      * The error comes from the whole reply, and customData is null when the reply has none.
      */
     public static MediaChannelResult parseResult(JSONObject json) {
-        MediaError mediaError = MediaError.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(json);
+        MediaError mediaError = MediaError.fromJson(json);
         MediaChannelResult result = new MediaChannelResult();
         result.customData = json.optJSONObject("customData");
         result.mediaError = mediaError;
@@ -210,7 +210,7 @@ public final class MediaControlChannel extends BaseCastChannel implements SeekCo
     public final long getStreamDuration() {
         MediaInfo mediaInfo = getMediaInfo();
         if (mediaInfo != null) {
-            return mediaInfo.Wwwwwwwwwwwwwwwwwwwwwwwwwwww;
+            return mediaInfo.streamDuration;
         }
         // With no media, duration is reported as 0.
         return 0;
@@ -255,7 +255,7 @@ public final class MediaControlChannel extends BaseCastChannel implements SeekCo
             if (playbackRate == 0.0d || playerState != 2) {
                 return streamPosition;
             }
-            return extrapolatePosition(playbackRate, streamPosition, mediaInfo.Wwwwwwwwwwwwwwwwwwwwwwwwwwww);
+            return extrapolatePosition(playbackRate, streamPosition, mediaInfo.streamDuration);
         }
     }
 

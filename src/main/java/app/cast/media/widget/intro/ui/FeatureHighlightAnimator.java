@@ -73,9 +73,9 @@ public final class FeatureHighlightAnimator
 		contentFade.setInterpolator(AnimationInterpolators.FAST_OUT_SLOW_IN);
 		// The outer highlight shrinks while moving onto the center of the target.
 		float translationX = view.targetRect.exactCenterX()
-				- view.outerHighlight.Wwwwwwwwwwwwwwwwwwwwwwwwww_2;
+				- view.outerHighlight.centerX;
 		OuterHighlightDrawable drawable = view.outerHighlight;
-		float translationY = view.targetRect.exactCenterY() - drawable.Wwwwwwwwwwwwwwwwwwwwwwwww;
+		float translationY = view.targetRect.exactCenterY() - drawable.centerY;
 		PropertyValuesHolder scale = PropertyValuesHolder.ofFloat("scale", 0.0F);
 		PropertyValuesHolder alpha = PropertyValuesHolder.ofInt("alpha", 0);
 		Animator outerAnimator = ObjectAnimator.ofPropertyValuesHolder(drawable, scale,

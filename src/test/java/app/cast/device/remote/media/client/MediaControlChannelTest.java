@@ -28,7 +28,7 @@ public class MediaControlChannelTest {
         PlaybackStatus status = new PlaybackStatus();
         status.mediaSessionId = 42;
         status.mediaInfo = new MediaInfo("id");
-        status.mediaInfo.Wwwwwwwwwwwwwwwwwwwwwwwwwwww = duration;
+        status.mediaInfo.streamDuration = duration;
         status.playerState = state;
         status.playbackRate = rate;
         status.streamPosition = position;

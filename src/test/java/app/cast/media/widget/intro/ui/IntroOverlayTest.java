@@ -97,16 +97,16 @@ public class IntroOverlayTest {
         assertEquals(80 + 40 + 16, text.getTop());
         assertTrue(text.getLeft() < 260 - text.getWidth() / 2 && text.getRight() <= 320);
         OuterHighlightDrawable outer = view.outerHighlight;
-        assertEquals(260, outer.Wwwwwwwwwwwwwwwwwwwwwwwwww_2, 0);
-        assertEquals(80, outer.Wwwwwwwwwwwwwwwwwwwwwwwww, 0);
-        assertEquals(OuterHighlightDrawable.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(260, 80, view.layoutHelper.textBounds) + 20,
-                outer.Wwwwwwwwwwwwwwwwwwwwwwwwwwww, 0.01);
-        assertEquals(40, view.innerZone.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww, 0);
+        assertEquals(260, outer.centerX, 0);
+        assertEquals(80, outer.centerY, 0);
+        assertEquals(OuterHighlightDrawable.farthestCornerDistance(260, 80, view.layoutHelper.textBounds) + 20,
+                outer.radius, 0.01);
+        assertEquals(40, view.innerZone.radius, 0);
 
         place(20, 260);
         assertEquals(280 - 40 - 16, text.getBottom());
         assertTrue(text.getLeft() > 40 - text.getWidth() / 2);
-        assertEquals(view.layoutHelper.textBounds.exactCenterX() + 44, outer.Wwwwwwwwwwwwwwwwwwwwwwwwww_2, 0);
+        assertEquals(view.layoutHelper.textBounds.exactCenterX() + 44, outer.centerX, 0);
     }
 
     @Test

@@ -17,14 +17,14 @@ import com.elrevo.player.R;
 /** Stand-in for the feature highlight's inner zone: a white disc over the target and a fading pulse ring. */
 public class InnerZoneDrawable extends Drawable {
     /** The target's bounds. */
-    public final Rect Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww = new Rect();
+    public final Rect targetBounds = new Rect();
     /** The smallest radius. */
-    public final float Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww;
+    public final float minRadius;
     /** The centre. */
-    public float Wwwwwwwwwwwwwwwwwwwwwwwwwww;
-    public float Wwwwwwwwwwwwwwwwwwwwwwwwww_2;
+    public float centerX;
+    public float centerY;
     /** The radius. */
-    public float Wwwwwwwwwwwwwwwwwwwwwwwwwwwww;
+    public float radius;
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Paint pulsePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public float scale = 1.0f;
@@ -34,7 +34,7 @@ public class InnerZoneDrawable extends Drawable {
     public InnerZoneDrawable(Context context) {
         paint.setColor(Color.WHITE);
         pulsePaint.setColor(Color.WHITE);
-        Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww = context.getResources().getDimension(R.dimen.cast_libraries_material_featurehighlight_inner_radius);
+        minRadius = context.getResources().getDimension(R.dimen.cast_libraries_material_featurehighlight_inner_radius);
     }
 
     public float getScale() {
@@ -66,9 +66,9 @@ public class InnerZoneDrawable extends Drawable {
     public void draw(Canvas canvas) {
         if (pulseAlpha > 0.0f) {
             pulsePaint.setAlpha((int) (pulseAlpha * paint.getAlpha()));
-            canvas.drawCircle(Wwwwwwwwwwwwwwwwwwwwwwwwwww, Wwwwwwwwwwwwwwwwwwwwwwwwww_2, Wwwwwwwwwwwwwwwwwwwwwwwwwwwww * pulseScale, pulsePaint);
+            canvas.drawCircle(centerX, centerY, radius * pulseScale, pulsePaint);
         }
-        canvas.drawCircle(Wwwwwwwwwwwwwwwwwwwwwwwwwww, Wwwwwwwwwwwwwwwwwwwwwwwwww_2, Wwwwwwwwwwwwwwwwwwwwwwwwwwwww * scale, paint);
+        canvas.drawCircle(centerX, centerY, radius * scale, paint);
     }
 
     @Override

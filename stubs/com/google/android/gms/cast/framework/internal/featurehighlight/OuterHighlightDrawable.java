@@ -16,39 +16,39 @@ import com.elrevo.player.R;
 /** Stand-in for the feature highlight's outer circle: a translucent disc in the theme's primary colour. */
 public class OuterHighlightDrawable extends Drawable {
     /** The paint of the disc. */
-    public final Paint Wwwwwwwwwwwwwwwwwwwwwwwwwwwww = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     /** The target's bounds. */
-    public final Rect Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_4 = new Rect();
+    public final Rect targetBounds = new Rect();
     /** The text's bounds. */
-    public final Rect Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_4 = new Rect();
+    public final Rect textBounds = new Rect();
     /** Closer than this to the top or bottom edge, the disc is centred on the target. */
-    public final float Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww;
+    public final float centerThreshold;
     /** How far the disc reaches past the farthest point it covers. */
-    public final float Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww;
+    public final float outerPadding;
     /** The alpha the disc is shown at. */
-    public final int Wwwwwwwwwwwwwwwwwwwwww;
+    public final int fullAlpha;
     /** The centre. */
-    public float Wwwwwwwwwwwwwwwwwwwwwwwwww_2;
-    public float Wwwwwwwwwwwwwwwwwwwwwwwww;
+    public float centerX;
+    public float centerY;
     /** The radius. */
-    public float Wwwwwwwwwwwwwwwwwwwwwwwwwwww;
+    public float radius;
     public float scale = 1.0f;
     public float translationX;
     public float translationY;
 
     public OuterHighlightDrawable(Context context) {
         TypedArray colors = context.obtainStyledAttributes(new int[]{android.R.attr.colorPrimary});
-        Wwwwwwwwwwwwwwwwwwwwwwwwwwwww.setColor(colors.getColor(0, Color.BLUE));
+        paint.setColor(colors.getColor(0, Color.BLUE));
         colors.recycle();
-        Wwwwwwwwwwwwwwwwwwwwwwwwwwwww.setAlpha(244);
-        Wwwwwwwwwwwwwwwwwwwwww = Wwwwwwwwwwwwwwwwwwwwwwwwwwwww.getAlpha();
+        paint.setAlpha(244);
+        fullAlpha = paint.getAlpha();
         Resources resources = context.getResources();
-        Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww = resources.getDimension(R.dimen.cast_libraries_material_featurehighlight_center_threshold);
-        Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww = resources.getDimension(R.dimen.cast_libraries_material_featurehighlight_outer_padding);
+        centerThreshold = resources.getDimension(R.dimen.cast_libraries_material_featurehighlight_center_threshold);
+        outerPadding = resources.getDimension(R.dimen.cast_libraries_material_featurehighlight_outer_padding);
     }
 
     /** The distance from the point to the rect's farthest corner. */
-    public static float Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(float x, float y, Rect rect) {
+    public static float farthestCornerDistance(float x, float y, Rect rect) {
         float dx = Math.max(Math.abs(x - rect.left), Math.abs(x - rect.right));
         float dy = Math.max(Math.abs(y - rect.top), Math.abs(y - rect.bottom));
         return (float) Math.hypot(dx, dy);
@@ -75,23 +75,23 @@ public class OuterHighlightDrawable extends Drawable {
 
     @Override
     public void draw(Canvas canvas) {
-        canvas.drawCircle(Wwwwwwwwwwwwwwwwwwwwwwwwww_2 + translationX, Wwwwwwwwwwwwwwwwwwwwwwwww + translationY, Wwwwwwwwwwwwwwwwwwwwwwwwwwww * scale, Wwwwwwwwwwwwwwwwwwwwwwwwwwwww);
+        canvas.drawCircle(centerX + translationX, centerY + translationY, radius * scale, paint);
     }
 
     @Override
     public int getAlpha() {
-        return Wwwwwwwwwwwwwwwwwwwwwwwwwwwww.getAlpha();
+        return paint.getAlpha();
     }
 
     @Override
     public void setAlpha(int alpha) {
-        Wwwwwwwwwwwwwwwwwwwwwwwwwwwww.setAlpha(alpha);
+        paint.setAlpha(alpha);
         invalidateSelf();
     }
 
     @Override
     public void setColorFilter(ColorFilter colorFilter) {
-        Wwwwwwwwwwwwwwwwwwwwwwwwwwwww.setColorFilter(colorFilter);
+        paint.setColorFilter(colorFilter);
         invalidateSelf();
     }
 

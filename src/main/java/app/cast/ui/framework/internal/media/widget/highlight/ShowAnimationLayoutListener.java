@@ -59,10 +59,10 @@ public final class ShowAnimationLayoutListener implements View.OnLayoutChangeLis
 
         // The outer drawable starts offset from its own center to the anchor's center and slides
         // back to zero, so it appears to grow out of the anchor while scaling from 0 to 1.
-        float fromTranslationX = highlight.targetRect.exactCenterX() - highlight.outerHighlight.Wwwwwwwwwwwwwwwwwwwwwwwwww_2;
+        float fromTranslationX = highlight.targetRect.exactCenterX() - highlight.outerHighlight.centerX;
         float toTranslationX = 0;
 
-        float fromTranslationY = highlight.targetRect.exactCenterY() - highlight.outerHighlight.Wwwwwwwwwwwwwwwwwwwwwwwww;
+        float fromTranslationY = highlight.targetRect.exactCenterY() - highlight.outerHighlight.centerY;
         float toTranslationY = 0;
 
         OuterHighlightDrawable drawable = highlight.outerHighlight;
@@ -73,7 +73,7 @@ public final class ShowAnimationLayoutListener implements View.OnLayoutChangeLis
                 PropertyValuesHolder.ofFloat("scale", 0, 1),
                 PropertyValuesHolder.ofFloat("translationX", fromTranslationX, toTranslationX),
                 PropertyValuesHolder.ofFloat("translationY", fromTranslationY, toTranslationY),
-                PropertyValuesHolder.ofInt("alpha", 0, drawable.Wwwwwwwwwwwwwwwwwwwwww))
+                PropertyValuesHolder.ofInt("alpha", 0, drawable.fullAlpha))
                 .setDuration(350L);
         fadeInOuterHighlight.setInterpolator(AnimationInterpolators.FAST_OUT_SLOW_IN);
 

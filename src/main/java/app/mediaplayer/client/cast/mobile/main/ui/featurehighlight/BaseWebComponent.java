@@ -26,8 +26,8 @@ public final class BaseWebComponent extends GestureDetector.SimpleOnGestureListe
 
         // Taps inside the outer highlight circle keep the highlight open.
         boolean dismiss = !(view.ref.contains(Math.round(x), Math.round(y)) &&
-                MathUtil.distance(x, y, highlight.Wwwwwwwwwwwwwwwwwwwwwwwwww_2, highlight.Wwwwwwwwwwwwwwwwwwwwwwwww)
-                        < highlight.Wwwwwwwwwwwwwwwwwwwwwwwwwwww);
+                MathUtil.distance(x, y, highlight.centerX, highlight.centerY)
+                        < highlight.radius);
 
         // The listener must be set before taps arrive, or this throws a NullPointerException.
         if (dismiss) view.listener.dismiss();

@@ -114,7 +114,7 @@ public final class FeatureHighlightView extends ViewGroup {
 
             targetView.draw(buffer);
 
-            int color = outerHighlight.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww.getColor();
+            int color = outerHighlight.paint.getColor();
             int red = Color.red(color);
             int green = Color.green(color);
             int blue = Color.blue(color);
@@ -229,8 +229,8 @@ public final class FeatureHighlightView extends ViewGroup {
         OuterHighlightDrawable highlight = h.anchor.outerHighlight;
         Rect bounds = h.textBounds;
 
-        highlight.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_4.set(tr);
-        highlight.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_4.set(bounds);
+        highlight.targetBounds.set(tr);
+        highlight.textBounds.set(bounds);
 
         float tCenterX1 = tr.exactCenterX();
         float tCenterY1 = tr.exactCenterY();
@@ -241,43 +241,43 @@ public final class FeatureHighlightView extends ViewGroup {
         // bounds.
         float margin = Math.min(tCenterY1 - bounds1.top, bounds1.bottom - tCenterY1);
 
-        if (margin < highlight.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww) {
-            highlight.Wwwwwwwwwwwwwwwwwwwwwwwwww_2 = tCenterX1;
-            highlight.Wwwwwwwwwwwwwwwwwwwwwwwww = tCenterY1;
+        if (margin < highlight.centerThreshold) {
+            highlight.centerX = tCenterX1;
+            highlight.centerY = tCenterY1;
         } else {
             float centerX = bounds1.exactCenterX();
 
             if (tCenterX1 <= centerX) {
-                highlight.Wwwwwwwwwwwwwwwwwwwwwwwwww_2 = bounds.exactCenterX() + getResources().getDimension(R.dimen.cast_libraries_material_featurehighlight_center_horizontal_offset);
+                highlight.centerX = bounds.exactCenterX() + getResources().getDimension(R.dimen.cast_libraries_material_featurehighlight_center_horizontal_offset);
             } else {
-                highlight.Wwwwwwwwwwwwwwwwwwwwwwwwww_2 = bounds.exactCenterX() - getResources().getDimension(R.dimen.cast_libraries_material_featurehighlight_center_horizontal_offset);
+                highlight.centerX = bounds.exactCenterX() - getResources().getDimension(R.dimen.cast_libraries_material_featurehighlight_center_horizontal_offset);
             }
 
-            highlight.Wwwwwwwwwwwwwwwwwwwwwwwww = bounds.exactCenterY();
+            highlight.centerY = bounds.exactCenterY();
         }
 
-        float radius = highlight.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww;
-        final float dist1 = OuterHighlightDrawable.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(
-                highlight.Wwwwwwwwwwwwwwwwwwwwwwwwww_2, highlight.Wwwwwwwwwwwwwwwwwwwwwwwww, tr);
-        final float dist2 = OuterHighlightDrawable.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(
-                highlight.Wwwwwwwwwwwwwwwwwwwwwwwwww_2, highlight.Wwwwwwwwwwwwwwwwwwwwwwwww, bounds);
+        float radius = highlight.outerPadding;
+        final float dist1 = OuterHighlightDrawable.farthestCornerDistance(
+                highlight.centerX, highlight.centerY, tr);
+        final float dist2 = OuterHighlightDrawable.farthestCornerDistance(
+                highlight.centerX, highlight.centerY, bounds);
         // The outer radius is the farther of the target and positioner distances from the chosen
         // centre, plus the base radius, so the circle covers both.
-        highlight.Wwwwwwwwwwwwwwwwwwwwwwwwwwww = Math.max(dist1, dist2) + radius;
+        highlight.radius = Math.max(dist1, dist2) + radius;
 
         highlight.invalidateSelf();
 
         InnerZoneDrawable innerZone1 = h.anchor.innerZone;
 
-        innerZone1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.set(tr);
+        innerZone1.targetBounds.set(tr);
 
-        innerZone1.Wwwwwwwwwwwwwwwwwwwwwwwwwww = innerZone1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.exactCenterX();
-        innerZone1.Wwwwwwwwwwwwwwwwwwwwwwwwww_2 = innerZone1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.exactCenterY();
+        innerZone1.centerX = innerZone1.targetBounds.exactCenterX();
+        innerZone1.centerY = innerZone1.targetBounds.exactCenterY();
         // The inner radius is at least its minimum and at least half the target's larger side.
-        innerZone1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww = Math.max(
-                innerZone1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww,
-                Math.max(innerZone1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.width() / 2f,
-                        innerZone1.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.height() / 2f)
+        innerZone1.radius = Math.max(
+                innerZone1.minRadius,
+                Math.max(innerZone1.targetBounds.width() / 2f,
+                        innerZone1.targetBounds.height() / 2f)
         );
 
         innerZone1.invalidateSelf();
