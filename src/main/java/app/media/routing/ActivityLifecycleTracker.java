@@ -10,14 +10,14 @@ import com.google.android.gms.cast.framework.SessionManager;
 
 /**
  * Follows the lifecycle of a single activity and keeps the cast session state and the session
- * listener of a {@link BaseWebComponent} in step with it.
+ * listener of a {@link CastHelper} in step with it.
  */
 public class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
 
     /**
-     * An instance of the {@link BaseWebComponent} to use while activity lifecycle method will be called.
+     * An instance of the {@link CastHelper} to use while activity lifecycle method will be called.
      */
-    public final BaseWebComponent component;
+    public final CastHelper component;
     /**
      * The {@link Activity} whose lifecycle is tracked.
      */
@@ -26,10 +26,10 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     /**
      * Creates a tracker for the given component and activity.
      *
-     * @param component An instance of {@link BaseWebComponent}.
+     * @param component An instance of {@link CastHelper}.
      * @param activity An instance of {@link Activity} to track.
      */
-    public ActivityLifecycleTracker(BaseWebComponent component, Activity activity) {
+    public ActivityLifecycleTracker(CastHelper component, Activity activity) {
         this.component = component;
         this.activity = activity;
     }

@@ -2,7 +2,7 @@ package app.media.routing;
 
 import cast.device.client.media.ui.RemoteSession;
 
-/** Told by {@link Cache} when a session ends or becomes active. */
+/** Told by {@link MenuRefreshingSessionListener} when a session ends or becomes active. */
 public interface SessionController {
     void onSessionEnded();
 

@@ -1,9 +1,9 @@
 package com.elrevo.player;
 
 import app.adloader.InterstitialAd;
-import app.media.routing.BaseWebComponent;
+import app.media.routing.CastHelper;
 import app.media.routing.CastMediaInfo;
-import app.media.routing.NoOpWebComponent;
+import app.media.routing.NoOpCastHelper;
 import app.player.controls.AppPreferences;
 import app.player.controls.BrightnessChangeListener;
 import app.player.controls.MediaTrackInfo;
@@ -168,7 +168,7 @@ public class Player extends CompatActivity {
     public AdsRuntime mobileAds;
     public AdsInterstitial adsBanner;
 
-    public BaseWebComponent castSession;
+    public CastHelper castSession;
 
     /**
      * Builds a fresh HTTP data source factory and a new media source for streamUrl, then starts
@@ -830,16 +830,16 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
             // A result of 0 from the availability check means Play services are present. Otherwise
             // a stub session is used, so the calls below need no null checks.
             if (ServicesAvailability.INSTANCE.check(this, ServicesVersion.CODE) == 0) {
-                castSession = new BaseWebComponent(this);
+                castSession = new CastHelper(this);
             } else {
 
                 Log.w("Caster", "Google Play services not found on a device, Caster won't work.");
-                castSession = new NoOpWebComponent();
+                castSession = new NoOpCastHelper();
                 }
             
             castSession.initialize();
             castSession.setupMediaRouteButton(castButton, Boolean.valueOf(false));
-            castSession.setMessageHandler(new BaseWebComponent.MessageHandler() {});
+            castSession.setConnectionListener(new CastHelper.ConnectionListener() {});
             
             // Sends the stream to an already connected cast device once, at creation, labelled as
             // a live HLS stream whatever the URL's actual type.
@@ -853,7 +853,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
                     mediaInfo.tags.add("...");
                     mediaInfo.rating = 1.0;
                     mediaInfo.live = true;
-                    castSession.getMapper().load(mediaInfo);
+                    castSession.getMediaLoader().load(mediaInfo);
                     }
             }
             

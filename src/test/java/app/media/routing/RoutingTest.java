@@ -33,8 +33,8 @@ public class RoutingTest {
     @Test
     public void trackerSyncsTheSessionOnResumeAndUnregistersOnPause() {
         ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).create().start();
-        BaseWebComponent component = new BaseWebComponent(activity.get());
-        component.setMessageHandler(new BaseWebComponent.MessageHandler() {
+        CastHelper component = new CastHelper(activity.get());
+        component.setConnectionListener(new CastHelper.ConnectionListener() {
             @Override
             public void onConnected() {
                 told.add("on");
@@ -81,13 +81,13 @@ public class RoutingTest {
             }
         };
         RemoteSession session = new RemoteSession();
-        Cache cache = new Cache(controller, activity);
+        MenuRefreshingSessionListener cache = new MenuRefreshingSessionListener(controller, activity);
         cache.onSessionStarted(session, 1);
         cache.onSessionVolumeChanged(session, 3);
         cache.onSessionEnded(session, 0);
         cache.onSessionMuteChanged(session, "media");
         cache.onSessionActive(session, true);
-        new Cache(controller, null).onSessionEnded(session, 0);
+        new MenuRefreshingSessionListener(controller, null).onSessionEnded(session, 0);
         assertEquals(List.of("menu", "ended", "menu", session, "menu", session), told);
     }
 }

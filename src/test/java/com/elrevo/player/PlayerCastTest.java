@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import android.content.Intent;
 import android.util.Log;
 
-import app.media.routing.NoOpWebComponent;
+import app.media.routing.NoOpCastHelper;
 
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaMetadata;
@@ -62,7 +62,7 @@ public class PlayerCastTest {
         ServicesAvailability.INSTANCE.setResult(1);
         CastSession session = manager.connect("TV");
         Player player = start();
-        assertTrue(player.castSession instanceof NoOpWebComponent);
+        assertTrue(player.castSession instanceof NoOpCastHelper);
         assertNull(session.getRemoteMediaClient().getMediaInfo());
         ShadowLog.LogItem warning = ShadowLog.getLogsForTag("Caster").get(0);
         assertEquals(Log.WARN, warning.type);

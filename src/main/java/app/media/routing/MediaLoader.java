@@ -8,10 +8,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** The remote client of a cast helper: loads media on the device of the helper's current session. */
-public class Mapper {
-    public final BaseWebComponent component;
+public class MediaLoader {
+    public final CastHelper component;
 
-    public Mapper(BaseWebComponent component) {
+    public MediaLoader(CastHelper component) {
         this.component = component;
     }
 

@@ -1,8 +1,8 @@
 package app.media.routing;
 
 /** A remote client with no device behind it: loads nothing. */
-public class DefaultMapper extends Mapper {
-    public DefaultMapper() {
+public class NoOpMediaLoader extends MediaLoader {
+    public NoOpMediaLoader() {
         super(null);
     }
 

@@ -2,15 +2,15 @@ package app.media.routing;
 
 import androidx.mediarouter.app.MediaRouteButton;
 
-public class NoOpWebComponent extends BaseWebComponent {
-    public Mapper mapper = new DefaultMapper();
+public class NoOpCastHelper extends CastHelper {
+    public MediaLoader mediaLoader = new NoOpMediaLoader();
 
     @Override
     public void release() {}
 
     @Override
-    public void setMessageHandler(
-            BaseWebComponent.MessageHandler messageHandler) {}
+    public void setConnectionListener(
+            CastHelper.ConnectionListener connectionListener) {}
 
     @Override
     public void setDrawableResource(int drawableId) {}
@@ -27,7 +27,7 @@ public class NoOpWebComponent extends BaseWebComponent {
             Boolean connected) {}
 
     @Override
-    public Mapper getMapper() {
-        return mapper;
+    public MediaLoader getMediaLoader() {
+        return mediaLoader;
     }
 }

@@ -10,12 +10,12 @@ import android.app.Activity;
  * controller. Only end, mute change and active change are acted on; the other callbacks do
  * nothing.
  */
-public class Cache implements MediaListener<RemoteSession> {
-    public final SessionController bitmapFetchTask;
+public class MenuRefreshingSessionListener implements MediaListener<RemoteSession> {
+    public final SessionController controller;
     public final Activity activity;
 
-    public Cache(SessionController bitmapFetchTask, Activity activity) {
-        this.bitmapFetchTask = bitmapFetchTask;
+    public MenuRefreshingSessionListener(SessionController controller, Activity activity) {
+        this.controller = controller;
         this.activity = activity;
     }
 
@@ -29,7 +29,7 @@ public class Cache implements MediaListener<RemoteSession> {
         // the forward share one guard.
         if (activity != null) {
             activity.invalidateOptionsMenu();
-            bitmapFetchTask.onSessionEnded();
+            controller.onSessionEnded();
         }
     }
 
@@ -61,7 +61,7 @@ public class Cache implements MediaListener<RemoteSession> {
     public void onSessionMuteChanged(RemoteSession session, String channel) {
         if (activity != null) {
             activity.invalidateOptionsMenu();
-            bitmapFetchTask.onSessionActive(session);
+            controller.onSessionActive(session);
         }
     }
 
@@ -69,7 +69,7 @@ public class Cache implements MediaListener<RemoteSession> {
     public void onSessionActive(RemoteSession session, boolean isActive) {
         if (activity != null) {
             activity.invalidateOptionsMenu();
-            bitmapFetchTask.onSessionActive(session);
+            controller.onSessionActive(session);
         }
     }
 }

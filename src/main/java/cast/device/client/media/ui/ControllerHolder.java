@@ -1,5 +1,5 @@
 package cast.device.client.media.ui;
 
 /** Marks a holder of a session controller. */
-public interface BaseWebComponent {
+public interface ControllerHolder {
 }

@@ -11,11 +11,11 @@ import com.google.android.gms.cast.framework.SessionManagerListener;
 
 import java.lang.ref.WeakReference;
 
-/** Cast helper of one activity: follows its cast session, sets up its route button and loads media through {@link #getMapper()}. */
-public class BaseWebComponent {
+/** Cast helper of one activity: follows its cast session, sets up its route button and loads media through {@link #getMediaLoader()}. */
+public class CastHelper {
     public final WeakReference<Activity> activityReference;
     public CastSession castSession;
-    public MessageHandler messageHandler = new MessageHandler() {};
+    public ConnectionListener connectionListener = new ConnectionListener() {};
     public MediaRouteButton mediaRouteButton;
     public ActivityLifecycleTracker tracker;
     public final SessionManagerListener<CastSession> sessionManagerListener = new SessionManagerListener<CastSession>() {
@@ -60,7 +60,7 @@ public class BaseWebComponent {
     };
 
     /** Told when a cast session connects or ends. */
-    public interface MessageHandler {
+    public interface ConnectionListener {
         default void onConnected() {
         }
 
@@ -69,11 +69,11 @@ public class BaseWebComponent {
     }
 
     /** A component with no activity: it follows no session. */
-    protected BaseWebComponent() {
+    protected CastHelper() {
         activityReference = new WeakReference<>(null);
     }
 
-    public BaseWebComponent(Activity activity) {
+    public CastHelper(Activity activity) {
         activityReference = new WeakReference<>(activity);
         castSession = CastContext.getSharedInstance(activity).getSessionManager().getCurrentCastSession();
     }
@@ -96,8 +96,8 @@ public class BaseWebComponent {
         }
     }
 
-    public void setMessageHandler(MessageHandler messageHandler) {
-        this.messageHandler = messageHandler;
+    public void setConnectionListener(ConnectionListener connectionListener) {
+        this.connectionListener = connectionListener;
     }
 
     /** Sets the drawable of the route button set up before. */
@@ -115,17 +115,17 @@ public class BaseWebComponent {
     }
 
     /** The remote client that loads media on the device of the current session. */
-    public Mapper getMapper() {
-        return new Mapper(this);
+    public MediaLoader getMediaLoader() {
+        return new MediaLoader(this);
     }
 
     public void onCastSessionChanged(CastSession session) {
         castSession = session;
-        messageHandler.onConnected();
+        connectionListener.onConnected();
     }
 
     public void onCastSessionEnded() {
         castSession = null;
-        messageHandler.onDisconnected();
+        connectionListener.onDisconnected();
     }
 }
