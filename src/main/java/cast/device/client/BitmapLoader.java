@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /** Loads the bitmaps of cast media. */
 public class BitmapLoader {
     /** Told when a bitmap has loaded. */
-    public interface RemoteBitmapService {
+    public interface OnBitmapLoadedListener {
         void onBitmapLoaded(Bitmap bitmap);
     }
 }

@@ -10,9 +10,9 @@ import app.cast.device.remote.media.QueueItem;
  */
 public final class ItemIdCache extends LruCache<Integer, QueueItem> {
 
-    public final ActivityLifecycleTracker tracker;
+    public final QueueFetchState tracker;
 
-    public ItemIdCache(ActivityLifecycleTracker tracker, int capacity) {
+    public ItemIdCache(QueueFetchState tracker, int capacity) {
         super(capacity);
         this.tracker = tracker;
     }

@@ -7,12 +7,12 @@ import com.google.android.gms.cast.framework.media.MediaNotificationService;
 /**
  * Bridges a bitmap load back into the notification service by storing the bitmap on the task.
  */
-public final class DebouncedEnabler implements BitmapLoader.RemoteBitmapService {
+public final class NotificationImageListener implements BitmapLoader.OnBitmapLoadedListener {
 
     public final MediaNotificationService service;
     public final MediaNotificationService.ImageFetchTask fetchTask;
 
-    public DebouncedEnabler(MediaNotificationService service, MediaNotificationService.ImageFetchTask fetchTask) {
+    public NotificationImageListener(MediaNotificationService service, MediaNotificationService.ImageFetchTask fetchTask) {
         this.service = service;
         this.fetchTask = fetchTask;
     }

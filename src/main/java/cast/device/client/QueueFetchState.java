@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Set;
 
 /** The fetch state of a media queue: ids still to fetch, requests in flight, ids evicted from the item cache; the fetch is the owner's runnable. */
-public class ActivityLifecycleTracker {
+public class QueueFetchState {
     public final Logger logger = new Logger("MediaQueue");
     public final List<Integer> evictedItemIds = new ArrayList<>();
     public final Set<Integer> pendingItemIds = new LinkedHashSet<>();
@@ -20,7 +20,7 @@ public class ActivityLifecycleTracker {
     public QueueRequest itemIdsRequest;
     public QueueRequest itemsRequest;
 
-    public ActivityLifecycleTracker(Runnable fetchRunnable) {
+    public QueueFetchState(Runnable fetchRunnable) {
         this.fetchRunnable = fetchRunnable;
     }
 }

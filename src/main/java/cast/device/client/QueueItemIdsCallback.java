@@ -6,9 +6,9 @@ import com.google.android.gms.common.api.Status;
 
 public final class QueueItemIdsCallback implements ResultCallback<QueueRequest.QueueResult> {
 
-    public final ActivityLifecycleTracker tracker;
+    public final QueueFetchState tracker;
 
-    public QueueItemIdsCallback(ActivityLifecycleTracker tracker) {
+    public QueueItemIdsCallback(QueueFetchState tracker) {
         this.tracker = tracker;
     }
 

@@ -6,9 +6,9 @@ import com.google.android.gms.common.api.Status;
 
 public final class QueueItemsCallback implements ResultCallback<QueueRequest.QueueResult> {
 
-    public final ActivityLifecycleTracker tracker;
+    public final QueueFetchState tracker;
 
-    public QueueItemsCallback(ActivityLifecycleTracker tracker) {
+    public QueueItemsCallback(QueueFetchState tracker) {
         this.tracker = tracker;
     }
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class QueueTest {
     private final int[] fetches = {0};
-    private final ActivityLifecycleTracker tracker = new ActivityLifecycleTracker(() -> fetches[0]++);
+    private final QueueFetchState tracker = new QueueFetchState(() -> fetches[0]++);
 
     @Test
     public void itemIdCacheKeepsItemsByIdAndRecordsEvictions() {
@@ -67,7 +67,7 @@ public class QueueTest {
         MediaNotificationService service = new MediaNotificationService();
         MediaNotificationService.ImageFetchTask task = new MediaNotificationService.ImageFetchTask();
         Bitmap bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
-        new DebouncedEnabler(service, task).onBitmapLoaded(bitmap);
+        new NotificationImageListener(service, task).onBitmapLoaded(bitmap);
         assertSame(task, service.imageFetchTask);
         assertSame(bitmap, service.notificationImage);
     }
