@@ -1,5 +1,5 @@
 package cast.sdk.framework.common.device;
 
 /** Marks a client of the Cast device API. */
-public interface DownloadedImpressionPing {
+public interface CastDeviceClient {
 }

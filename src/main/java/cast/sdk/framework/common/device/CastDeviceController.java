@@ -42,7 +42,7 @@ import util.checks.Checks;
 @SuppressLint("UseSparseArrays")
 public final class CastDeviceController
         extends ClientApi<CastSdk.CastOptions>
-        implements DownloadedImpressionPing {
+        implements CastDeviceClient {
     public static final Logger LOG = new Logger("CastClient");
     public static final ApiSpec.ClientFactory<CastClientImpl, CastSdk.CastOptions> CLIENT_BUILDER = new CastClientBuilder();
     public static final ApiSpec<CastSdk.CastOptions> API;
