@@ -61,7 +61,7 @@ public final class FeatureHighlightView extends ViewGroup {
 
         layoutHelper = new FeatureHighlightLayout(this);
 
-        BaseWebComponent c = new BaseWebComponent(this);
+        OutsideTapListener c = new OutsideTapListener(this);
         gestureDetector = new GestureDetectorCompat(context, c);
         // Only taps are handled outside the target, so long presses are turned off.
         gestureDetector.setIsLongpressEnabled(false);

@@ -10,10 +10,10 @@ import app.mediaplayer.client.cast.common.math.MathUtil;
 /**
  * Tap listener for touches outside the target; it decides whether a tap dismisses the highlight.
  */
-public final class BaseWebComponent extends GestureDetector.SimpleOnGestureListener {
+public final class OutsideTapListener extends GestureDetector.SimpleOnGestureListener {
     public final FeatureHighlightView view;
 
-    public BaseWebComponent(FeatureHighlightView view) {
+    public OutsideTapListener(FeatureHighlightView view) {
         this.view = view;
     }
 
