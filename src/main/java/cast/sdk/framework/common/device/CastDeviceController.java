@@ -10,7 +10,6 @@ import cast.sdk.framework.common.api.base.support.UnregisterListenerCall;
 import cast.sdk.framework.common.device.internal.ApplicationStatus;
 import cast.sdk.framework.common.device.internal.CastClientConstants;
 import cast.sdk.framework.common.device.internal.CastClientImpl;
-import cast.sdk.framework.common.device.internal.CastService;
 import cast.sdk.framework.common.device.internal.CastUtils;
 import cast.sdk.framework.common.device.internal.ControllerListener;
 import cast.sdk.framework.common.device.internal.DeviceStatus;
@@ -70,8 +69,7 @@ public final class CastDeviceController
     public final Handler handler;
 
     static {
-        ApiSpec.ClientKey clientKey = CastClientConstants.CLIENT_KEY;
-        API = new ApiSpec<>("Cast.API_CXLESS", CLIENT_BUILDER, clientKey);
+        API = new ApiSpec<>("Cast.API_CXLESS", CLIENT_BUILDER, CastClientConstants.CLIENT_KEY);
     }
 
     public CastDeviceController(Context context, CastSdk.CastOptions options) {
@@ -95,9 +93,8 @@ public final class CastDeviceController
 
     public static final void requestStatus(CastClientImpl client, TaskSource taskSource)
             throws RemoteException {
-        ((CastService) client.getService()).requestStatus();
-        Boolean result = true;
-        taskSource.task.setResult(result);
+        client.getService().requestStatus();
+        taskSource.task.setResult(true);
     }
 
     /**
@@ -245,13 +242,9 @@ public final class CastDeviceController
                 return;
             }
             if (statusCode == 0) {
-                TaskSource<Status> source = stopApplicationSource;
-                Status status = new Status(statusCode, null);
-                source.task.setResult(status);
+                stopApplicationSource.task.setResult(new Status(statusCode, null));
             } else {
-                TaskSource<Status> source = stopApplicationSource;
-                StatusException exception = apiException(statusCode);
-                source.task.setException(exception);
+                stopApplicationSource.task.setException(apiException(statusCode));
             }
             stopApplicationSource = null;
         }
@@ -310,9 +303,7 @@ public final class CastDeviceController
         synchronized (connectionResultLock) {
             // Clears the slot even when nothing was pending, so repeated calls are harmless.
             if (connectionResultSource != null) {
-                TaskSource<CastSdk.ApplicationConnectionResult> source = connectionResultSource;
-                StatusException exception = apiException(statusCode);
-                source.task.setException(exception);
+                connectionResultSource.task.setException(apiException(statusCode));
             }
             connectionResultSource = null;
         }
@@ -333,8 +324,7 @@ public final class CastDeviceController
                 source.task.setResult(null);
                 return;
             }
-            StatusException exception = apiException(statusCode);
-            source.task.setException(exception);
+            source.task.setException(apiException(statusCode));
         }
     }
 
@@ -371,11 +361,10 @@ public final class CastDeviceController
     public final void stopApplication(String sessionId, CastClientImpl client, TaskSource taskSource)
             throws RemoteException {
         checkConnected();
-        ((CastService) client.getService()).stopApplication(sessionId);
+        client.getService().stopApplication(sessionId);
         synchronized (stopApplicationLock) {
             if (stopApplicationSource != null) {
-                StatusException exception = apiException(2001);
-                taskSource.task.setException(exception);
+                taskSource.task.setException(apiException(2001));
                 return;
             }
             stopApplicationSource = taskSource;

@@ -61,8 +61,7 @@ public final class FeatureHighlightView extends ViewGroup {
 
         layoutHelper = new FeatureHighlightLayout(this);
 
-        OutsideTapListener c = new OutsideTapListener(this);
-        gestureDetector = new GestureDetectorCompat(context, c);
+        gestureDetector = new GestureDetectorCompat(context, new OutsideTapListener(this));
         // Only taps are handled outside the target, so long presses are turned off.
         gestureDetector.setIsLongpressEnabled(false);
         setVisibility(GONE);
@@ -149,9 +148,8 @@ public final class FeatureHighlightView extends ViewGroup {
         // stale coordinates.
         if (p != null) {
             int[] loc = location;
-            final View targetView = target;
             // Compute the X/Y coordinates of the target relative to this view.
-            targetView.getLocationInWindow(loc);
+            target.getLocationInWindow(loc);
             int tx = loc[0];
             int ty = loc[1];
             getLocationInWindow(loc);
