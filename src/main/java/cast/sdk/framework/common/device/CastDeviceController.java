@@ -266,7 +266,7 @@ public final class CastDeviceController
         Handler handler = manager.handler;
         // Message 13 is posted to the manager's handler, so the unregister runs on that handler's
         // thread and the returned task completes asynchronously.
-        handler.sendMessage(handler.obtainMessage(13, new QueuedCall(call, manager.callCounter.get(), this)));
+        handler.sendMessage(handler.obtainMessage(ApiManager.MESSAGE_UNREGISTER_LISTENER, new QueuedCall(call, manager.callCounter.get(), this)));
         return taskSource.task;
     }
 
