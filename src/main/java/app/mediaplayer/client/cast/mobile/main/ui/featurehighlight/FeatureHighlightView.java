@@ -197,8 +197,8 @@ public final class FeatureHighlightView extends ViewGroup {
                     h.innerRadius * 2, height) / 2 + h.innerMargin;
 
             if (targetTopHalf) {
-                int height0 = ref.bottom - prmStart;
-                h.measureText(overlay, ref.width(), height0);
+                int availableHeight = ref.bottom - prmStart;
+                h.measureText(overlay, ref.width(), availableHeight);
                 int dispX = h.calculateTextLeft(
                         overlay, ref.left, ref.right, overlay.getMeasuredWidth(), tCenterX);
                 overlay.layout(
@@ -206,16 +206,16 @@ public final class FeatureHighlightView extends ViewGroup {
                         dispX + overlay.getMeasuredWidth(), prmStart + overlay.getMeasuredHeight()
                 );
             } else {
-                // This mirrors the above-target case: height0 is the positioner's bottom edge, and
-                // the space offered runs from ref.top down to it.
-                int height0 = tCenterY - Math.max(height, h.innerRadius * 2) / 2 - h.innerMargin;
-                int height1 = height0 - ref.top;
-                h.measureText(overlay, ref.width(), height1);
+                // This mirrors the above-target case: positionerBottom is the positioner's bottom
+                // edge, and the space offered runs from ref.top down to it.
+                int positionerBottom = tCenterY - Math.max(height, h.innerRadius * 2) / 2 - h.innerMargin;
+                int availableHeight = positionerBottom - ref.top;
+                h.measureText(overlay, ref.width(), availableHeight);
                 int dispX = h.calculateTextLeft(
                         overlay, ref.left, ref.right, overlay.getMeasuredWidth(), tCenterX);
                 overlay.layout(
-                        dispX, height0 - overlay.getMeasuredHeight(),
-                        dispX + overlay.getMeasuredWidth(), height0
+                        dispX, positionerBottom - overlay.getMeasuredHeight(),
+                        dispX + overlay.getMeasuredWidth(), positionerBottom
                 );
             }
         }
@@ -230,22 +230,22 @@ public final class FeatureHighlightView extends ViewGroup {
         highlight.targetBounds.set(tr);
         highlight.textBounds.set(bounds);
 
-        float tCenterX1 = tr.exactCenterX();
-        float tCenterY1 = tr.exactCenterY();
+        float targetCenterX = tr.exactCenterX();
+        float targetCenterY = tr.exactCenterY();
 
-        Rect bounds1 = highlight.getBounds();
+        Rect highlightBounds = highlight.getBounds();
 
         // This is the target centre's distance to the nearer vertical edge of the highlight
         // bounds.
-        float margin = Math.min(tCenterY1 - bounds1.top, bounds1.bottom - tCenterY1);
+        float margin = Math.min(targetCenterY - highlightBounds.top, highlightBounds.bottom - targetCenterY);
 
         if (margin < highlight.centerThreshold) {
-            highlight.centerX = tCenterX1;
-            highlight.centerY = tCenterY1;
+            highlight.centerX = targetCenterX;
+            highlight.centerY = targetCenterY;
         } else {
-            float centerX = bounds1.exactCenterX();
+            float centerX = highlightBounds.exactCenterX();
 
-            if (tCenterX1 <= centerX) {
+            if (targetCenterX <= centerX) {
                 highlight.centerX = bounds.exactCenterX() + getResources().getDimension(R.dimen.cast_libraries_material_featurehighlight_center_horizontal_offset);
             } else {
                 highlight.centerX = bounds.exactCenterX() - getResources().getDimension(R.dimen.cast_libraries_material_featurehighlight_center_horizontal_offset);
@@ -254,31 +254,31 @@ public final class FeatureHighlightView extends ViewGroup {
             highlight.centerY = bounds.exactCenterY();
         }
 
-        float radius = highlight.outerPadding;
+        float padding = highlight.outerPadding;
         final float dist1 = OuterHighlightDrawable.farthestCornerDistance(
                 highlight.centerX, highlight.centerY, tr);
         final float dist2 = OuterHighlightDrawable.farthestCornerDistance(
                 highlight.centerX, highlight.centerY, bounds);
         // The outer radius is the farther of the target and positioner distances from the chosen
-        // centre, plus the base radius, so the circle covers both.
-        highlight.radius = Math.max(dist1, dist2) + radius;
+        // centre, plus the outer padding, so the circle covers both.
+        highlight.radius = Math.max(dist1, dist2) + padding;
 
         highlight.invalidateSelf();
 
-        InnerZoneDrawable innerZone1 = h.anchor.innerZone;
+        InnerZoneDrawable zone = h.anchor.innerZone;
 
-        innerZone1.targetBounds.set(tr);
+        zone.targetBounds.set(tr);
 
-        innerZone1.centerX = innerZone1.targetBounds.exactCenterX();
-        innerZone1.centerY = innerZone1.targetBounds.exactCenterY();
+        zone.centerX = zone.targetBounds.exactCenterX();
+        zone.centerY = zone.targetBounds.exactCenterY();
         // The inner radius is at least its minimum and at least half the target's larger side.
-        innerZone1.radius = Math.max(
-                innerZone1.minRadius,
-                Math.max(innerZone1.targetBounds.width() / 2f,
-                        innerZone1.targetBounds.height() / 2f)
+        zone.radius = Math.max(
+                zone.minRadius,
+                Math.max(zone.targetBounds.width() / 2f,
+                        zone.targetBounds.height() / 2f)
         );
 
-        innerZone1.invalidateSelf();
+        zone.invalidateSelf();
     }
 
     @Override
