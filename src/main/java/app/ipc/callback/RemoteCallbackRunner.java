@@ -18,13 +18,13 @@ public final class RemoteCallbackRunner implements Runnable {
     public final Connection connection;
     public final Callback item;
     public final int index;
-    public final List ref;
+    public final List items;
 
-    public RemoteCallbackRunner(Connection connection, Callback item, int index, List ref) {
+    public RemoteCallbackRunner(Connection connection, Callback item, int index, List items) {
         this.connection = connection;
         this.item = item;
         this.index = index;
-        this.ref = ref;
+        this.items = items;
     }
 
     @Override
@@ -34,28 +34,28 @@ public final class RemoteCallbackRunner implements Runnable {
             if (item instanceof Notification && connection.state.listener != null) {
                 // For a one-element list the index is 0 and size minus one is 0, so hasMore is
                 // false.
-                connection.hasMore = index != ref.size() - 1;
+                connection.hasMore = index != items.size() - 1;
                 Result result = Connection.toResult(item);
                 connection.state.listener.onResult(result);
                 connection.dispatch(result.getPayload());
             } else if (item instanceof Notification && connection.state.notifications != null) {
-                connection.hasMore = index != ref.size() - 1;
+                connection.hasMore = index != items.size() - 1;
                 Notification notification = (Notification) item;
                 connection.state.notifications.onNotification(notification);
                 connection.dispatch(notification.getPayload());
             } else if (item instanceof Message && connection.state.listener != null) {
-                connection.hasMore = index != ref.size() - 1;
+                connection.hasMore = index != items.size() - 1;
                 Result result = Connection.toResult(item);
                 connection.state.listener.onResult(result);
                 connection.dispatch(result.getPayload());
             } else if (item instanceof Message && connection.state.messages != null) {
-                connection.hasMore = index != ref.size() - 1;
+                connection.hasMore = index != items.size() - 1;
                 Message message = (Message) item;
                 connection.state.messages.onMessage(message);
                 connection.dispatch(message.getPayload());
             } else {
                 // Item matched no registered handler, so only code 3 and the has-more flag go out.
-                connection.send(3, index != ref.size() - 1);
+                connection.send(3, index != items.size() - 1);
             }
         } catch (RemoteException e) {
             // Remote failures are logged, never rethrown, so the executor keeps running.
