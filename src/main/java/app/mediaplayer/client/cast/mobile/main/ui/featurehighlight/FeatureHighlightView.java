@@ -33,7 +33,7 @@ public final class FeatureHighlightView extends ViewGroup {
     public boolean touchInside;
     public final int[] location = new int[2];
     public final Rect targetRect = new Rect();
-    public final Rect ref = new Rect();
+    public final Rect viewBounds = new Rect();
     public final GestureDetectorCompat gestureDetector;
     public GestureDetectorCompat targetGestureDetector;
     public final InnerZoneDrawable innerZone;
@@ -165,28 +165,27 @@ public final class FeatureHighlightView extends ViewGroup {
                 location[1] + targetView.getHeight()
         );
 
-        ref.set(left, top, right, bottom);
+        viewBounds.set(left, top, right, bottom);
 
-        outerHighlight.setBounds(ref);
-        innerZone.setBounds(ref);
+        outerHighlight.setBounds(viewBounds);
+        innerZone.setBounds(viewBounds);
 
         FeatureHighlightLayout h = layoutHelper;
 
         Rect tr = targetRect;
-        Rect ref = this.ref;
 
         View overlay = h.anchor.positioner.asView();
 
         // An empty target or area collapses the positioner to nothing rather than measuring with
         // meaningless heights.
-        if (tr.isEmpty() || ref.isEmpty()) {
+        if (tr.isEmpty() || viewBounds.isEmpty()) {
             overlay.layout(0, 0, 0, 0);
         } else {
             int tCenterY = tr.centerY();
             int tCenterX = tr.centerX();
 
             // A target in the top half gets the positioner below it, otherwise above it.
-            boolean targetTopHalf = tCenterY < ref.centerY();
+            boolean targetTopHalf = tCenterY < viewBounds.centerY();
 
             int height = tr.height();
 
@@ -197,22 +196,22 @@ public final class FeatureHighlightView extends ViewGroup {
                     h.innerRadius * 2, height) / 2 + h.innerMargin;
 
             if (targetTopHalf) {
-                int availableHeight = ref.bottom - prmStart;
-                h.measureText(overlay, ref.width(), availableHeight);
+                int availableHeight = viewBounds.bottom - prmStart;
+                h.measureText(overlay, viewBounds.width(), availableHeight);
                 int dispX = h.calculateTextLeft(
-                        overlay, ref.left, ref.right, overlay.getMeasuredWidth(), tCenterX);
+                        overlay, viewBounds.left, viewBounds.right, overlay.getMeasuredWidth(), tCenterX);
                 overlay.layout(
                         dispX, prmStart,
                         dispX + overlay.getMeasuredWidth(), prmStart + overlay.getMeasuredHeight()
                 );
             } else {
                 // This mirrors the above-target case: positionerBottom is the positioner's bottom
-                // edge, and the space offered runs from ref.top down to it.
+                // edge, and the space offered runs from viewBounds.top down to it.
                 int positionerBottom = tCenterY - Math.max(height, h.innerRadius * 2) / 2 - h.innerMargin;
-                int availableHeight = positionerBottom - ref.top;
-                h.measureText(overlay, ref.width(), availableHeight);
+                int availableHeight = positionerBottom - viewBounds.top;
+                h.measureText(overlay, viewBounds.width(), availableHeight);
                 int dispX = h.calculateTextLeft(
-                        overlay, ref.left, ref.right, overlay.getMeasuredWidth(), tCenterX);
+                        overlay, viewBounds.left, viewBounds.right, overlay.getMeasuredWidth(), tCenterX);
                 overlay.layout(
                         dispX, positionerBottom - overlay.getMeasuredHeight(),
                         dispX + overlay.getMeasuredWidth(), positionerBottom

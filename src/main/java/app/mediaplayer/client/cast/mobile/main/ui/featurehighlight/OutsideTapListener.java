@@ -25,7 +25,7 @@ public final class OutsideTapListener extends GestureDetector.SimpleOnGestureLis
         OuterHighlightDrawable highlight = view.outerHighlight;
 
         // Taps inside the outer highlight circle keep the highlight open.
-        boolean dismiss = !(view.ref.contains(Math.round(x), Math.round(y)) &&
+        boolean dismiss = !(view.viewBounds.contains(Math.round(x), Math.round(y)) &&
                 MathUtil.distance(x, y, highlight.centerX, highlight.centerY)
                         < highlight.radius);
 
