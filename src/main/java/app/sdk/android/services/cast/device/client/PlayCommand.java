@@ -8,20 +8,20 @@ import org.json.JSONObject;
 
 // Sends a PLAY message for the current media session over the client's media channel.
 public final class PlayCommand extends MediaClient.Request {
-    public final MediaClient channel;
+    public final MediaClient client;
     public final JSONObject customData;
 
-    public PlayCommand(MediaClient channel, JSONObject customData) {
+    public PlayCommand(MediaClient client, JSONObject customData) {
         // Qualified superclass call, needed because Request is an inner class of MediaClient.
-        channel.super(false);
+        client.super(false);
 
-        this.channel = channel;
+        this.client = client;
         this.customData = customData;
     }
 
     @Override
     public final void run() throws NoMediaSessionException {
-        MediaControlChannel mediaChannel = channel.mediaChannel;
+        MediaControlChannel mediaChannel = client.mediaChannel;
         JSONObject message = new JSONObject();
         // One ID is taken per call and used for both the sent message and the tracker entry, so
         // replies can be matched.
