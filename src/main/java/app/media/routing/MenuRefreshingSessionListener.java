@@ -1,6 +1,6 @@
 package app.media.routing;
 
-import cast.device.client.media.ui.MediaListener;
+import cast.device.client.media.ui.RemoteSessionListener;
 import cast.device.client.media.ui.RemoteSession;
 
 import android.app.Activity;
@@ -10,7 +10,7 @@ import android.app.Activity;
  * controller. Only end, mute change and active change are acted on; the other callbacks do
  * nothing.
  */
-public class MenuRefreshingSessionListener implements MediaListener<RemoteSession> {
+public class MenuRefreshingSessionListener implements RemoteSessionListener<RemoteSession> {
     public final SessionController controller;
     public final Activity activity;
 

@@ -1,7 +1,7 @@
 package cast.device.client.media.ui;
 
 /** Listener for the changes of a remote session. */
-public interface MediaListener<S> {
+public interface RemoteSessionListener<S> {
     void onSessionStarted(S session, int sessionId);
 
     void onSessionEnded(S session, int error);
