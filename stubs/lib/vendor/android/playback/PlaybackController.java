@@ -17,11 +17,11 @@ public class PlaybackController {
     public final Looper looper;
     public final TrackChooser trackSelector;
     public final BandwidthEstimator bandwidthMeter;
-    public final AnalyticsHub listenerRef;
-    public final CastMediaSession sessionRef;
+    public final AnalyticsHub analyticsCollector;
+    public final PlayerCore core;
     public final Session session = new Session();
     /** The source the controller plays and listens to. */
-    public StreamSource renderer;
+    public StreamSource mediaSource;
     public Surface surface;
     public boolean ownsSurface;
     public boolean released;
@@ -33,9 +33,9 @@ public class PlaybackController {
         this.looper = looper;
         this.trackSelector = trackSelector;
         this.bandwidthMeter = bandwidthMeter;
-        listenerRef = analyticsFactory.create();
-        bandwidthMeter.addListener(listenerRef);
-        sessionRef = new CastMediaSession(looper);
+        analyticsCollector = analyticsFactory.create();
+        bandwidthMeter.addListener(analyticsCollector);
+        core = new PlayerCore(looper);
     }
 
     public void verifyThread() {
@@ -44,31 +44,31 @@ public class PlaybackController {
 
     /** Replaces the source: back to position 0, buffering, then ready once the looper runs. */
     public void setMediaSource(StreamSource source) {
-        if (renderer != null) renderer.disable(listenerRef);
-        renderer = source;
-        source.enable(listenerRef);
+        if (mediaSource != null) mediaSource.disable(analyticsCollector);
+        mediaSource = source;
+        source.enable(analyticsCollector);
         trackSelector.mapTracks(source);
-        sessionRef.prepare(source);
+        core.prepare(source);
     }
 
     public void setPlayWhenReady(boolean playWhenReady) {
-        sessionRef.setPlayWhenReady(playWhenReady);
+        core.setPlayWhenReady(playWhenReady);
     }
 
     public void seekTo(long positionMs) {
-        sessionRef.pendingState.position = positionMs;
+        core.pendingState.position = positionMs;
     }
 
     public long getPosition() {
-        return sessionRef.pendingState.position;
+        return core.pendingState.position;
     }
 
     public int getPlaybackState() {
-        return sessionRef.pendingState.playbackState;
+        return core.pendingState.playbackState;
     }
 
     public void stop(boolean reset) {
-        sessionRef.stop(reset);
+        core.stop(reset);
     }
 
     /** The renderers forget the tracks they were given. */
@@ -78,7 +78,7 @@ public class PlaybackController {
 
     /** Reports a playback failure: the player goes idle and the listeners get onPlayerError. */
     public void reportError(PlaybackFailure failure) {
-        sessionRef.fail(failure);
+        core.fail(failure);
     }
 
     /** The controller's hold on playback; release drops it. */

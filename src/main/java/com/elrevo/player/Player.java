@@ -11,12 +11,12 @@ import app.player.controls.SubtitleAdapter;
 import app.player.controls.VolumeChangeListener;
 import lib.vendor.android.playback.BasePlayback;
 import lib.vendor.android.playback.BufferControl;
-import lib.vendor.android.playback.CastMediaSession;
-import lib.vendor.android.playback.CastVersion;
+import lib.vendor.android.playback.LibraryInfo;
 import lib.vendor.android.playback.MediaTimeline;
 import lib.vendor.android.playback.PlaybackController;
 import lib.vendor.android.playback.PlaybackFailure;
 import lib.vendor.android.playback.PlaybackSettings;
+import lib.vendor.android.playback.PlayerCore;
 import lib.vendor.android.playback.PlayerEvents;
 import lib.vendor.android.playback.PlayerHelper;
 import lib.vendor.android.playback.RendererFactory;
@@ -701,7 +701,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         LinearLayout progressLayout = findViewById(R.id.progress);
             
-        // The listener is registered directly on the session's listener list. addIfAbsent keeps
+        // The listener is registered directly on the player core's listener list. addIfAbsent keeps
         // the same wrapper from being added twice.
         PlaybackController controller = player;
         
@@ -788,7 +788,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
             };
             
         controller.verifyThread();
-        controller.sessionRef.listeners.addIfAbsent(new BasePlayback.PlayerStateListener(listener));
+        controller.core.listeners.addIfAbsent(new BasePlayback.ListenerHolder(listener));
 
         findViewById(R.id.exit).setOnClickListener(view -> {
             finish();
@@ -951,23 +951,23 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
         controller.verifyThread();
         controller.session.release(true);
 
-        CastMediaSession cms = controller.sessionRef;
+        PlayerCore core = controller.core;
 
         Log.i("ExoPlayerImpl",
             new StringBuilder("Release ")
-                .append(Integer.toHexString(System.identityHashCode(cms)))
+                .append(Integer.toHexString(System.identityHashCode(core)))
                 .append(" [")
                 .append("ExoPlayerLib/2.10.5")
                 .append("] [")
                 .append(MediaUtil.deviceInfo)
                 .append("] [")
-                .append(CastVersion.getInfo())
+                .append(LibraryInfo.getInfo())
                 .append("]")
                 .toString());
 
-        cms.internal.release();
-        cms.handler.removeCallbacksAndMessages(null);
-        cms.pendingState = cms.resetState(false, false, 1);
+        core.internal.release();
+        core.handler.removeCallbacksAndMessages(null);
+        core.pendingState = core.resetState(false, false, 1);
 
         // Reset renderers
         controller.resetRenderers();
@@ -981,18 +981,18 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
             controller.surface = null;
             }
 
-        StreamSource renderer = controller.renderer;
+        StreamSource source = controller.mediaSource;
 
-        if (renderer != null) {
-            renderer.disable(controller.listenerRef);
-            controller.renderer = null;
+        if (source != null) {
+            source.disable(controller.analyticsCollector);
+            controller.mediaSource = null;
             }
 
         // Reaching this point with released already set throws a NullPointerException.
         if (controller.released) throw null;
 
         // Remove listeners
-        controller.bandwidthMeter.removeListener(controller.listenerRef);
+        controller.bandwidthMeter.removeListener(controller.analyticsCollector);
 
         controller.currentCues = Collections.emptyList();
 

@@ -41,7 +41,7 @@ public class PlayerEngineTest {
     }
 
     private static void assertPlays(Player p, Kind kind, String url) {
-        StreamSource source = p.player.renderer;
+        StreamSource source = p.player.mediaSource;
         assertSame(p.mediaSource, source);
         assertEquals(kind, source.getKind());
         assertEquals(url, source.getUri().toString());
@@ -66,25 +66,25 @@ public class PlayerEngineTest {
     public void playButtonResumesOrRebuildsIdlePlayerAtItsPosition() {
         Player p = launch(view("http://h/v.mp4")).get();
         PlaybackController c = p.player;
-        StreamSource first = c.renderer;
+        StreamSource first = c.mediaSource;
         c.setPlayWhenReady(false);
         p.playButton.performClick();
-        assertTrue(c.sessionRef.playWhenReady);
-        assertSame(first, c.renderer);
+        assertTrue(c.core.playWhenReady);
+        assertSame(first, c.mediaSource);
 
         c.seekTo(5000);
         c.stop(false);
         p.playButton.performClick();
-        assertNotSame(first, c.renderer);
-        assertEquals("http://h/v.mp4", c.renderer.getUri().toString());
+        assertNotSame(first, c.mediaSource);
+        assertEquals("http://h/v.mp4", c.mediaSource.getUri().toString());
         assertEquals(5000, c.getPosition());
         assertEquals(2, c.getPlaybackState());
 
-        StreamSource second = c.renderer;
+        StreamSource second = c.mediaSource;
         c.stop(false);
         c.seekTo(-3);
         p.playButton.performClick();
-        assertSame(second, c.renderer);
+        assertSame(second, c.mediaSource);
         assertEquals(0, c.getPosition());
         assertEquals(1, c.getPlaybackState());
     }
@@ -125,9 +125,9 @@ public class PlayerEngineTest {
         assertEquals(7000, prefs.getLong("last_time", 0));
         assertEquals("Movie", prefs.getString("last_name", ""));
         assertNull(p.player);
-        assertNull(c.renderer);
+        assertNull(c.mediaSource);
         assertEquals(1, c.getPlaybackState());
-        assertTrue(c.sessionRef.internal.released);
+        assertTrue(c.core.internal.released);
         assertTrue(p.isFinishing());
 
         launch(view("http://h/w.mp4").putExtra("title", "Other")).pause().stop().destroy();

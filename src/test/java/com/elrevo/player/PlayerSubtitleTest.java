@@ -117,7 +117,7 @@ public class PlayerSubtitleTest {
     }
 
     private void assertMerged(File file, long position) {
-        MergedSource merged = (MergedSource) player.player.renderer;
+        MergedSource merged = (MergedSource) player.player.mediaSource;
         assertSame(player.mediaSource, merged.parts[0]);
         SubtitleMediaSource subtitle = (SubtitleMediaSource) merged.parts[1];
         assertEquals(Uri.fromFile(file), subtitle.getUri());

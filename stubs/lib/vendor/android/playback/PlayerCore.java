@@ -8,14 +8,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import lib.vendor.android.playback.source.StreamSource;
 
 /** Stand-in for the media engine's player core: holds the playback state and tells the listeners of each change. */
-public class CastMediaSession {
-    public final CopyOnWriteArrayList<BasePlayback.PlayerStateListener> listeners = new CopyOnWriteArrayList<>();
+public class PlayerCore {
+    public final CopyOnWriteArrayList<BasePlayback.ListenerHolder> listeners = new CopyOnWriteArrayList<>();
     public final Handler handler;
     public final Internal internal = new Internal();
     public State pendingState = new State(null, 0, 1);
     public boolean playWhenReady;
 
-    public CastMediaSession(Looper looper) {
+    public PlayerCore(Looper looper) {
         handler = new Handler(looper);
     }
 
@@ -49,11 +49,11 @@ public class CastMediaSession {
 
     void fail(PlaybackFailure failure) {
         stop(false);
-        for (BasePlayback.PlayerStateListener holder : listeners) holder.listener.onPlayerError(failure);
+        for (BasePlayback.ListenerHolder holder : listeners) holder.listener.onPlayerError(failure);
     }
 
     private void notifyState() {
-        for (BasePlayback.PlayerStateListener holder : listeners) {
+        for (BasePlayback.ListenerHolder holder : listeners) {
             holder.listener.onPlayerStateChanged(playWhenReady, pendingState.playbackState);
         }
     }
