@@ -23,7 +23,7 @@ public final class SupportUtil {
     }
 
     /** The one bandwidth meter of the process, made from the application context on first use. */
-    public static synchronized BandwidthEstimator singleton(Context context) {
+    public static synchronized BandwidthEstimator sharedBandwidthMeter(Context context) {
         if (bandwidthMeter == null) bandwidthMeter = new BandwidthEstimator(context.getApplicationContext());
         return bandwidthMeter;
     }

@@ -515,29 +515,29 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
         
         // The country code selects four index entries into the bandwidth tables. If the country is
         // unknown, every index defaults to 2.
-        String cacheKey = MediaUtil.getCountryCode(this);
-        int[] cacheArray = BandwidthEstimator.cache.get(cacheKey);
-        if (cacheArray == null) {
-            cacheArray = new int[]{2, 2, 2, 2};
+        String countryCode = MediaUtil.getCountryCode(this);
+        int[] groups = BandwidthEstimator.countryGroups.get(countryCode);
+        if (groups == null) {
+            groups = new int[]{2, 2, 2, 2};
         }
 
         // Initial bandwidth estimates per network type
-        SparseArray<Long> caches = new SparseArray<Long>(6);
-        caches.append(0, 1000000L);
-        caches.append(2, BandwidthEstimator.values[cacheArray[0]]);
-        caches.append(3, BandwidthEstimator.values2[cacheArray[1]]);
-        caches.append(4, BandwidthEstimator.values3[cacheArray[2]]);
-        caches.append(5, BandwidthEstimator.values4[cacheArray[3]]);
-        caches.append(7, BandwidthEstimator.values[cacheArray[0]]);
+        SparseArray<Long> initialEstimates = new SparseArray<Long>(6);
+        initialEstimates.append(0, 1000000L);
+        initialEstimates.append(2, BandwidthEstimator.wifiEstimates[groups[0]]);
+        initialEstimates.append(3, BandwidthEstimator.estimates2g[groups[1]]);
+        initialEstimates.append(4, BandwidthEstimator.estimates3g[groups[2]]);
+        initialEstimates.append(5, BandwidthEstimator.estimates4g[groups[3]]);
+        initialEstimates.append(7, BandwidthEstimator.wifiEstimates[groups[0]]);
 
         TimeSource clock = TimeSource.SYSTEM;
         // This overwrites every estimate just computed with Integer.MIN_VALUE (-2147483648). The
         // per-country values above therefore do not reach the estimator.
-        for (int i2 = 0; i2 < caches.size(); i2++) {
-            caches.setValueAt(i2, -2147483648L);
+        for (int index = 0; index < initialEstimates.size(); index++) {
+            initialEstimates.setValueAt(index, -2147483648L);
         }
         // 2000 is passed as the estimator's sliding window, with the system clock.
-        BandwidthEstimator bandwidthEstimator = new BandwidthEstimator(context, caches, 2000, clock, true);
+        BandwidthEstimator bandwidthEstimator = new BandwidthEstimator(context, initialEstimates, 2000, clock, true);
         AdaptiveSelection.Factory selectionFactory = new AdaptiveSelection.Factory(bandwidthEstimator);
         TrackChooser trackSelector = new TrackChooser(selectionFactory);
         TrackChooser.Settings settings = trackSelector.settings.get();
@@ -552,7 +552,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
         BufferControl loadControl = new BufferControl();
         Looper looper = MediaUtil.getLooper();
         AnalyticsHub.Factory analyticsFactory = new AnalyticsHub.Factory();
-        BandwidthEstimator bandwidthMeter = SupportUtil.singleton(this);
+        BandwidthEstimator bandwidthMeter = SupportUtil.sharedBandwidthMeter(this);
         
         this.player = new PlaybackController(this, 
                 rendererFactory, 

@@ -14,11 +14,11 @@ import lib.vendor.android.playback.util.TimeSource;
 /** Stand-in for the media engine's bandwidth meter: keeps its initial estimates and its listeners, measures nothing. */
 public class BandwidthEstimator {
     /** Country code to the index used in each table below (wifi, 2G, 3G, 4G); unknown countries use 2. */
-    public static final Map<String, int[]> cache = new HashMap<>();
-    public static final long[] values = {8_000_000L, 5_000_000L, 3_000_000L, 1_500_000L, 600_000L};
-    public static final long[] values2 = {200_000L, 150_000L, 100_000L, 70_000L, 40_000L};
-    public static final long[] values3 = {1_500_000L, 1_000_000L, 700_000L, 400_000L, 200_000L};
-    public static final long[] values4 = {6_000_000L, 4_000_000L, 2_500_000L, 1_500_000L, 800_000L};
+    public static final Map<String, int[]> countryGroups = new HashMap<>();
+    public static final long[] wifiEstimates = {8_000_000L, 5_000_000L, 3_000_000L, 1_500_000L, 600_000L};
+    public static final long[] estimates2g = {200_000L, 150_000L, 100_000L, 70_000L, 40_000L};
+    public static final long[] estimates3g = {1_500_000L, 1_000_000L, 700_000L, 400_000L, 200_000L};
+    public static final long[] estimates4g = {6_000_000L, 4_000_000L, 2_500_000L, 1_500_000L, 800_000L};
 
     public final Context context;
     public final SparseArray<Long> initialBitrateEstimates;
