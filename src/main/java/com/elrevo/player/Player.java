@@ -124,7 +124,7 @@ public class Player extends CompatActivity {
     public Uri subtitleUri = null;
     public boolean locked = false;
     public long currentPosition;
-    public String httpUserAgent, subtitleUrl = "", streamUrl = "";
+    public String httpUserAgent, streamTitle = "", streamUrl = "";
     // Brightness
     public Window window;
     public float brightness = 255.0f;
@@ -146,7 +146,7 @@ public class Player extends CompatActivity {
 
     public SeekBar brightnessBar;
 
-    public Boolean playLocked = false;
+    public Boolean tvMode = false;
 
     public PlaybackController player;
     public StreamSource mediaSource;
@@ -166,7 +166,7 @@ public class Player extends CompatActivity {
     public AppPreferences prefs;
 
     public AdsRuntime mobileAds;
-    public AdsInterstitial adsBanner;
+    public AdsInterstitial adsInterstitial;
 
     public CastHelper castSession;
 
@@ -315,7 +315,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
             // change to ...setVisibility(View.VISIBLE)
             castButton.setVisibility(View.GONE);
             
-            playLocked = true;
+            tvMode = true;
             }
 
         // Extra Menu bar
@@ -360,11 +360,10 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
                     
                     streamUrl  = editText.getText().toString();
                     // The title shown is the last path segment of the URL as File sees it. It is
-                    // also stored in subtitleUrl, which serves as the online subtitle search query
+                    // also stored in streamTitle, which serves as the online subtitle search query
                     // and as the resume key.
-                    String streamTitle = Uri.parse(streamUrl) + "";
-                    subtitleUrl = new File(streamTitle).getName();
-                    titleText.setText(subtitleUrl);
+                    streamTitle = new File(Uri.parse(streamUrl) + "").getName();
+                    titleText.setText(streamTitle);
                     Player.this.preparePlayer();
                     d.dismiss();
                 });
@@ -378,7 +377,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
                     // Advertisement Loaded
                     mobileAds.showAd();
                 } else {
-                    InterstitialAd interstitial = adsBanner.interstitialAd;
+                    InterstitialAd interstitial = adsInterstitial.interstitialAd;
                     boolean ai = false;
                     try {
                         if(interstitial.interstitialAd != null) {
@@ -389,7 +388,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
                         SupportUtil.logError("#008 Must be called on the main UI thread.", e);
                     }
                     if (ai) {
-                        adsBanner.showInterstitial();
+                        adsInterstitial.showInterstitial();
                     } else {
                         PinkiePie.DianePieNull();
                     }
@@ -416,9 +415,9 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
         RelativeLayout adsLayout = findViewById(R.id.adView);
         adsLayout.addView(adView);
 
-        adsBanner = new AdsInterstitial(this);
-        adsBanner.setAdUnitId("ca-app-pub-0000000000000000~0000000000");
-        adsBanner.loadAd(new AdsRequest.Builder().build());
+        adsInterstitial = new AdsInterstitial(this);
+        adsInterstitial.setAdUnitId("ca-app-pub-0000000000000000~0000000000");
+        adsInterstitial.loadAd(new AdsRequest.Builder().build());
 
         // Source URL precedence: the intent data URI, then EXTRA_TEXT, and finally the "url"
         // extra, which overrides both when it is present.
@@ -444,7 +443,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
         
         if (geturl != null) streamUrl = geturl;
         
-        if (title != null) subtitleUrl = title;
+        if (title != null) streamTitle = title;
         
         progressDialog = new ProgressDialog(this);
         progressDialog.setTitle("Loading");
@@ -585,7 +584,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
                 progressDialog.show();
 
                 String language = "eng";
-                String query = subtitleUrl;
+                String query = streamTitle;
 
                 String url = new OpenSubtitlesUrlBuilder()
                     .query(query)
@@ -668,7 +667,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The resume prompt appears only when a "title" extra was given, the title is not "Network
         // Stream", and it equals the name saved in onDestroy. Playback, just started by
         // preparePlayer, is paused while the prompt is open.
-        if (title  != null && !subtitleUrl.equals("Network Stream") && subtitleUrl.equals(prefs.sharedPreferences.getString("last_name", ""))) {
+        if (title  != null && !streamTitle.equals("Network Stream") && streamTitle.equals(prefs.sharedPreferences.getString("last_name", ""))) {
             player.setPlayWhenReady(false);
             player.getPlaybackState();
 
@@ -795,7 +794,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
         });
 
         titleText = findViewById(R.id.title);
-        titleText.setText(subtitleUrl);
+        titleText.setText(streamTitle);
         
         lockButton.setOnClickListener(view -> {
             locked = true;
@@ -826,7 +825,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
                 });
 
-        if (playLocked == false) {
+        if (tvMode == false) {
             // A result of 0 from the availability check means Play services are present. Otherwise
             // a stub session is used, so the calls below need no null checks.
             if (ServicesAvailability.INSTANCE.check(this, ServicesVersion.CODE) == 0) {
@@ -848,7 +847,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
                     mediaInfo.streamType = 1;
                     mediaInfo.contentType = "application/x-mpegURL";
                     mediaInfo.duration = 1;
-                    mediaInfo.title = subtitleUrl;
+                    mediaInfo.title = streamTitle;
                     mediaInfo.subtitle = "";
                     mediaInfo.tags.add("...");
                     mediaInfo.rating = 1.0;
@@ -940,7 +939,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
         long position = player.getPosition();
         if (position != 0) {
             prefs.sharedPreferences.edit().putLong("last_time", position).apply();
-            prefs.sharedPreferences.edit().putString("last_name", subtitleUrl).apply();
+            prefs.sharedPreferences.edit().putString("last_name", streamTitle).apply();
             }
         player.stop(false);
         PlaybackController controller = player;

@@ -161,14 +161,14 @@ public class PlayerSubtitleTest {
 
     @Test
     public void failedSearchToastsAndStillOpensTheGridWithTheLastList() throws Exception {
-        player.subtitleUrl = "Nothing";
+        player.streamTitle = "Nothing";
         choose(DialogInterface.BUTTON_NEGATIVE);
         assertEquals("Error not found!", ShadowToast.getTextOfLatestToast());
         assertTrue(player.subtitleDialog.isShowing());
         assertEquals(List.of(), gridNames());
 
         player.subtitleDialog.dismiss();
-        player.subtitleUrl = "Movie";
+        player.streamTitle = "Movie";
         choose(DialogInterface.BUTTON_NEGATIVE);
         player.subtitleDialog.dismiss();
         server.stop(0);

@@ -218,9 +218,9 @@ public class PlayerTest {
         assertTrue(p.mobileAds.isAdLoaded());
         menu(p, 2);
         assertFalse(p.mobileAds.isAdLoaded());
-        assertTrue(p.adsBanner.isReady());
+        assertTrue(p.adsInterstitial.isReady());
         menu(p, 2);
-        assertFalse(p.adsBanner.isReady());
+        assertFalse(p.adsInterstitial.isReady());
         menu(p, 2);
         assertFalse(p.mobileAds.isAdLoaded());
     }
