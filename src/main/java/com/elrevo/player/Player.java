@@ -296,7 +296,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
         playButton = findViewById(R.id.exo_play);
         durationText = findViewById(R.id.exo_duration);
         liveImage = findViewById(R.id.live_img);
-        ImageButton subtitles = findViewById(R.id.subtitles);
+        ImageButton subtitleButton = findViewById(R.id.subtitles);
         visibleSubButton = findViewById(R.id.visible_sub);
         lockButton = findViewById(R.id.lock);
         unlockButton = findViewById(R.id.unlock);
@@ -340,35 +340,35 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
             case 0:
                 break;
             case 1:
-                Dialog d = new Dialog(this);
-                d.requestWindowFeature(1);
-                d.setContentView(R.layout.activity_stream);
-                EditText editText = d.findViewById(R.id.edit_text);
-                EditText texteditText = d.findViewById(R.id.edit_text2);
-                Button okbutton = d.findViewById(R.id.stream);
-                okbutton.setOnClickListener(v -> {
+                Dialog streamDialog = new Dialog(this);
+                streamDialog.requestWindowFeature(1);
+                streamDialog.setContentView(R.layout.activity_stream);
+                EditText urlText = streamDialog.findViewById(R.id.edit_text);
+                EditText userAgentText = streamDialog.findViewById(R.id.edit_text2);
+                Button streamButton = streamDialog.findViewById(R.id.stream);
+                streamButton.setOnClickListener(v -> {
                     // An empty URL aborts the dialog. An empty user agent field keeps the previous
                     // userAgent.
-                    if (editText.getText().toString().equals("")) {
+                    if (urlText.getText().toString().equals("")) {
                         Toast.makeText(this, "Please enter URL!", Toast.LENGTH_SHORT).show();
                         return;
                     } 
 
-                    if (!texteditText.getText().toString().equals("")) {
-                        userAgent = texteditText.getText().toString();
+                    if (!userAgentText.getText().toString().equals("")) {
+                        userAgent = userAgentText.getText().toString();
                     }
                     
-                    streamUrl  = editText.getText().toString();
+                    streamUrl  = urlText.getText().toString();
                     // The title shown is the last path segment of the URL as File sees it. It is
                     // also stored in streamTitle, which serves as the online subtitle search query
                     // and as the resume key.
                     streamTitle = new File(Uri.parse(streamUrl) + "").getName();
                     titleText.setText(streamTitle);
                     Player.this.preparePlayer();
-                    d.dismiss();
+                    streamDialog.dismiss();
                 });
                 
-                d.show();   
+                streamDialog.show();   
                 break;
             case 2:
                 // Prefers the rewarded or app-level ad when one is loaded. Otherwise it falls back
@@ -378,16 +378,16 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
                     mobileAds.showAd();
                 } else {
                     InterstitialAd interstitial = adsInterstitial.interstitialAd;
-                    boolean ai = false;
+                    boolean ready = false;
                     try {
                         if(interstitial.interstitialAd != null) {
-                            ai = interstitial.interstitialAd.isReady();
+                            ready = interstitial.interstitialAd.isReady();
                         }
                     } catch (RemoteException e) {
                         // A RemoteException from isReady is logged and treated as not ready.
                         SupportUtil.logError("#008 Must be called on the main UI thread.", e);
                     }
-                    if (ai) {
+                    if (ready) {
                         adsInterstitial.showInterstitial();
                     } else {
                         PinkiePie.DianePieNull();
@@ -431,17 +431,17 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
             }
         }
 
-        String getagent = getIntent().getStringExtra("useragent");
-        String geturl = getIntent().getStringExtra("url");
+        String userAgentExtra = getIntent().getStringExtra("useragent");
+        String urlExtra = getIntent().getStringExtra("url");
         String title = getIntent().getStringExtra("title");
         // The live badge is shown only when the "live" extra equals 1.
         int live = getIntent().getIntExtra("live", 0);
 
         if (live == 1) liveImage.setVisibility(View.VISIBLE);
 
-        if (getagent != null) userAgent = getagent;
+        if (userAgentExtra != null) userAgent = userAgentExtra;
         
-        if (geturl != null) streamUrl = geturl;
+        if (urlExtra != null) streamUrl = urlExtra;
         
         if (title != null) streamTitle = title;
         
@@ -451,15 +451,15 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         durationText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void afterTextChanged(Editable arg0) {}
+            public void afterTextChanged(Editable s) {}
 
             @Override
-            public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {}
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
             // Fires whenever the duration label text changes. A position below -4 ms is treated as
             // invalid and reset to the start.
             @Override
-            public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (player.getPosition() < -4) player.seekTo(0);
             }
         });
@@ -502,7 +502,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
             return false;
         });
 
-        ImageButton audio = findViewById(R.id.track);
+        ImageButton trackButton = findViewById(R.id.track);
 
         playerView.setControllerVisibilityListener(visibility -> {
             if (visibility == View.GONE) {
@@ -562,7 +562,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
                 analyticsFactory, 
                 looper);
 
-        subtitles.setOnClickListener(view -> {
+        subtitleButton.setOnClickListener(view -> {
             CompatDialog.Builder builder = new CompatDialog.Builder(this, R.style.TrackSelectionDialogThemeOverlay);
             builder.params.mTitle = "Turn on subtitle";
             // Launches the system picker for any MIME type. The result arrives in onActivityResult
@@ -619,43 +619,43 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
             alert.show();
         });
 
-        audio.setOnClickListener(view -> {
+        trackButton.setOnClickListener(view -> {
             // Does nothing when the selector has no mapped tracks. Otherwise it lists each
             // supported renderer, with its disabled flag and any existing override, in a dialog.
             if (MediaTrackInfo.hasTracks(trackSelector)) {
-                AtomicBoolean ai = new AtomicBoolean(true);
+                AtomicBoolean dialogOpen = new AtomicBoolean(true);
                 // The dismiss listener only clears the local flag, which nothing else reads.
-                DialogInterface.OnDismissListener adf = dialog -> ai.set(false);
+                DialogInterface.OnDismissListener dismissListener = dialog -> dialogOpen.set(false);
                 MappingChooser.MappedTracks trackInfo = trackSelector.mappedTracks;
                 SupportUtil.checkNotNull(trackInfo);
 
                 MediaTrackInfo mediaTrackInfo = new MediaTrackInfo();
                 TrackChooser.Settings trackSettings = trackSelector.settings.get();
 
-                DialogInterface.OnClickListener adff = (dialog, position) -> MediaTrackInfo.applySelection(trackSettings,
+                DialogInterface.OnClickListener applyListener = (dialog, position) -> MediaTrackInfo.applySelection(trackSettings,
                         trackInfo, mediaTrackInfo, trackSelector, dialog, position);
 
                 mediaTrackInfo.titleRes = R.string.track_selection_title;
-                mediaTrackInfo.positiveListener = adff;
-                mediaTrackInfo.negativeListener = adf;
+                mediaTrackInfo.positiveListener = applyListener;
+                mediaTrackInfo.negativeListener = dismissListener;
 
-                for (int type = 0; type < trackInfo.rendererCount; ++type) {
-                    if (MediaTrackInfo.isSupportedRenderer(trackInfo, type)) {
-                        int type2 = trackInfo.rendererTypes[type];
-                        TrackGroups trackGroupArray = trackInfo.trackGroups[type];
+                for (int rendererIndex = 0; rendererIndex < trackInfo.rendererCount; ++rendererIndex) {
+                    if (MediaTrackInfo.isSupportedRenderer(trackInfo, rendererIndex)) {
+                        int rendererType = trackInfo.rendererTypes[rendererIndex];
+                        TrackGroups trackGroupArray = trackInfo.trackGroups[rendererIndex];
                         MediaTrackInfo.TrackSelectionItem trackSelectionItem = new MediaTrackInfo.TrackSelectionItem();
-                        boolean rendererDisabled = trackSettings.isRendererDisabled(type);
-                        TrackChooser.Override override = trackSettings.getOverride(type, trackGroupArray);
+                        boolean rendererDisabled = trackSettings.isRendererDisabled(rendererIndex);
+                        TrackChooser.Override override = trackSettings.getOverride(rendererIndex, trackGroupArray);
                         trackSelectionItem.trackInfo = trackInfo;
-                        trackSelectionItem.index = type;
+                        trackSelectionItem.index = rendererIndex;
                         trackSelectionItem.disabled = rendererDisabled;
                         // allowMultiple is false, so a renderer carries at most its current
                         // override.
                         trackSelectionItem.tracks = override == null ? Collections.emptyList() : Collections.singletonList(override);
                         trackSelectionItem.allowAdaptive = true;
                         trackSelectionItem.allowMultiple = false;
-                        mediaTrackInfo.items.put(type, trackSelectionItem);
-                        mediaTrackInfo.types.add(type2);
+                        mediaTrackInfo.items.put(rendererIndex, trackSelectionItem);
+                        mediaTrackInfo.types.add(rendererType);
                         }
                     }
                 mediaTrackInfo.show(getCompatFragmentManager(), null);
@@ -706,13 +706,13 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
         
             PlayerEvents.Listener listener = new PlayerEvents.Listener() {
                 @Override
-                public void onPositionChanged(int i) {
-                    PlayerHelper.onPositionChanged(this, i);
+                public void onPositionChanged(int reason) {
+                    PlayerHelper.onPositionChanged(this, reason);
                 }
 
                 @Override
-                public void onPlayingChanged(boolean z) {
-                    PlayerHelper.onPlayingChanged(this, z);
+                public void onPlayingChanged(boolean isPlaying) {
+                    PlayerHelper.onPlayingChanged(this, isPlaying);
                 }
 
                 @Override
@@ -721,13 +721,13 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
                 }
 
                 @Override
-                public void onBufferChanged(int i) {
-                    PlayerHelper.onBufferChanged(this, i);
+                public void onBufferChanged(int repeatMode) {
+                    PlayerHelper.onBufferChanged(this, repeatMode);
                 }
 
                 @Override
-                public void onLoadingChanged(boolean z) {
-                    PlayerHelper.onLoadingChanged(this, z);
+                public void onLoadingChanged(boolean isLoading) {
+                    PlayerHelper.onLoadingChanged(this, isLoading);
                 }
 
                 @Override
@@ -736,8 +736,8 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
                 }
 
                 @Override
-                public void onTimelineChanged(MediaTimeline timeline, Object obj, int i) {
-                    PlayerHelper.onTimelineChanged(this, timeline, obj, i);
+                public void onTimelineChanged(MediaTimeline timeline, Object manifest, int reason) {
+                    PlayerHelper.onTimelineChanged(this, timeline, manifest, reason);
                 }
 
                 @Override
@@ -746,14 +746,14 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
                 }
 
                 @Override
-                public void onPlayerError(PlaybackFailure exoPlaybackException) {
-                    int i = exoPlaybackException.type;
+                public void onPlayerError(PlaybackFailure error) {
+                    int type = error.type;
                     boolean behindLiveWindow = false;
 
                     // Restart from the beginning when a source error was caused by falling behind the live window
-                    if (i == 0) {
-                        SupportUtil.checkState(i == 0);
-                        Throwable sourceException = exoPlaybackException.cause;
+                    if (type == 0) {
+                        SupportUtil.checkState(type == 0);
+                        Throwable sourceException = error.cause;
                         SupportUtil.checkNotNull(sourceException);
                         for (Throwable cause = (IOException) sourceException; cause != null; cause = cause.getCause()) {
                             if (cause instanceof LiveWindowException) {
@@ -771,8 +771,8 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
                 }        
                 
                 @Override
-                public void onSeekProcessed(boolean z) {
-                    PlayerHelper.onSeekProcessed(this, z);
+                public void onSeekProcessed(boolean processed) {
+                    PlayerHelper.onSeekProcessed(this, processed);
                 }
 
                 @Override
