@@ -200,15 +200,9 @@ public class Player extends CompatActivity {
                     player.setMediaSource(mediaSource);
                 
                 } else {
-                    SourceFactory httpDataSourceFactory = dataSourceFactory;
-
-                    ExtractorsSetup extractorsFactory = new ExtractorsSetup();
-
-                    LoadRetryPolicy retryPolicy = new LoadRetryPolicy();
-
                     // 1048576 bytes (1 MiB) is handed to the progressive source along with a
                     // default retry policy and a default extractor setup.
-                    mediaSource = new ProgressiveSource(Uri.parse(streamUrl), httpDataSourceFactory, extractorsFactory, retryPolicy,
+                    mediaSource = new ProgressiveSource(Uri.parse(streamUrl), dataSourceFactory, new ExtractorsSetup(), new LoadRetryPolicy(),
                         null, 1048576,
                         null);
                     player.setMediaSource(mediaSource);
@@ -277,8 +271,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		
 		// This thread policy permits every operation on the main thread. The online subtitle
 		// search and download below run synchronously on the UI thread and depend on it.
-		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-        StrictMode.setThreadPolicy(policy);
+        StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
                 
         // Restores only the three values written by onSaveInstanceState. resumeWindow and
         // resumePosition are not applied to the player anywhere in this class.
@@ -341,7 +334,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
                 break;
             case 1:
                 Dialog streamDialog = new Dialog(this);
-                streamDialog.requestWindowFeature(1);
+                streamDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 streamDialog.setContentView(R.layout.activity_stream);
                 EditText urlText = streamDialog.findViewById(R.id.edit_text);
                 EditText userAgentText = streamDialog.findViewById(R.id.edit_text2);
@@ -403,15 +396,11 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
         prefs = new AppPreferences(this);
 
         mobileAds = AdsRegistry.getInstance().forContext(this);
-        AdsRequest ads = new AdsRequest.Builder().build();
-
-        mobileAds.initialize("ca-app-pub-0000000000000000~0000000000", ads.requestData);
+        mobileAds.initialize("ca-app-pub-0000000000000000~0000000000", new AdsRequest.Builder().build().requestData);
         AdsBanner adView = new AdsBanner(this);
         adView.setAdSize(AdsSize.BANNER);
         adView.setAdUnitId("ca-app-pub-0000000000000000~0000000000");
-        AdsRequest adRequest = new AdsRequest.Builder().build();
-
-        adView.loadAd(adRequest);
+        adView.loadAd(new AdsRequest.Builder().build());
         RelativeLayout adsLayout = findViewById(R.id.adView);
         adsLayout.addView(adView);
 
@@ -466,8 +455,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         StartAppSDK.setUserConsent(this, "pas", 48L, true);
 
-        String DevId = "000000000"; 
-        StartAppSDK.init(this, DevId, false);
+        StartAppSDK.init(this, "000000000", false);
         StartAppAd.disableSplash();
 
         playButton.setOnClickListener(v -> {
@@ -604,9 +592,8 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
                     runOnUiThread(() -> {
                         if (isDestroyed()) return;
-                        SubtitleAdapter subtitleAdapter = new SubtitleAdapter(this,
-                            subtitleItems);
-                        subtitleGrid.setAdapter(subtitleAdapter);
+                        subtitleGrid.setAdapter(new SubtitleAdapter(this,
+                            subtitleItems));
                         progressDialog.dismiss();
                         subtitleDialog.show();
                     });
@@ -837,7 +824,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
                 }
             
             castSession.initialize();
-            castSession.setupMediaRouteButton(castButton, Boolean.valueOf(false));
+            castSession.setupMediaRouteButton(castButton, false);
             castSession.setConnectionListener(new CastHelper.ConnectionListener() {});
             
             // Sends the stream to an already connected cast device once, at creation, labelled as
@@ -856,7 +843,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
                     }
             }
             
-        subtitleDialog = new android.app.Dialog(this);
+        subtitleDialog = new Dialog(this);
         subtitleDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         subtitleDialog.setContentView(R.layout.online_subtitle);
 
@@ -888,13 +875,9 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
             subtitleDialog.dismiss();
             subtitleUri = Uri.fromFile(subtitleFile);
             
-            SourceFactory httpDataSourceFactory = dataSourceFactory;
-
-                    LoadRetryPolicy retryPolicy = new LoadRetryPolicy();
-
-                    SubtitleMediaSource subtitleSource = new SubtitleMediaSource(subtitleUri, httpDataSourceFactory,
+                    SubtitleMediaSource subtitleSource = new SubtitleMediaSource(subtitleUri, dataSourceFactory,
                 SampleFormat.createTextFormat(null, "application/x-subrip", null, -1, -1, "en", null, Long.MAX_VALUE),
-                -9223372036854775807L, retryPolicy, false, null, null);
+                -9223372036854775807L, new LoadRetryPolicy(), false, null, null);
 
                     
             player.setMediaSource(new MergedSource(mediaSource, subtitleSource));
