@@ -47,8 +47,8 @@ public class BrightnessChangeListener implements SeekBar.OnSeekBarChangeListener
             if (!Settings.System.canWrite(player.getApplicationContext())) {
                 // Starting a drag without write access opens the system screen for this package;
                 // the result returns to the player under request code 200.
-                Intent i = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + player.getPackageName()));
-                player.startActivityForResult(i, 200);
+                Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + player.getPackageName()));
+                player.startActivityForResult(intent, 200);
             }
         }
     }

@@ -43,19 +43,19 @@ public class SubtitleAdapter extends BaseAdapter {
     }
 
     @SuppressLint("CheckResult") @Override
-    public View getView(int zoomindex, View view, ViewGroup viewgroup) {
+    public View getView(int position, View view, ViewGroup parent) {
         if (view == null) {
             LayoutInflater layoutInflater = LayoutInflater.from(context);
             view = layoutInflater.inflate(R.layout.item_sub, null);
         }
-        TextView textView = (TextView) view.findViewById(R.id.sub_text);
+        TextView textView = view.findViewById(R.id.sub_text);
 
         UiModeManager uiModeManager = (UiModeManager) context.getSystemService(Context.UI_MODE_SERVICE);
         // Larger text on television UI mode for reading at a distance.
         if (uiModeManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION) {//check for Android TV
             textView.setTextSize(22f);
         }
-        textView.setText(subtitles.get(zoomindex).getSubFileName());
+        textView.setText(subtitles.get(position).getSubFileName());
         return view;
     }
 }

@@ -13,10 +13,10 @@ public class VolumeChangeListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int progresValue, boolean fromUser) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The seek bar progress is used directly as the music stream index, so the bar's max must
         // match that stream's max volume.
-        player.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progresValue, 0);
+        player.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
 
     }
 

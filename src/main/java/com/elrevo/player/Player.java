@@ -6,8 +6,8 @@ import app.media.routing.CastMediaInfo;
 import app.media.routing.NoOpCastHelper;
 import app.player.controls.AppPreferences;
 import app.player.controls.BrightnessChangeListener;
-import app.player.controls.MediaTrackInfo;
 import app.player.controls.SubtitleAdapter;
+import app.player.controls.TrackSelectionDialog;
 import app.player.controls.VolumeChangeListener;
 import lib.vendor.android.playback.BasePlayback;
 import lib.vendor.android.playback.BufferControl;
@@ -609,28 +609,28 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
         trackButton.setOnClickListener(view -> {
             // Does nothing when the selector has no mapped tracks. Otherwise it lists each
             // supported renderer, with its disabled flag and any existing override, in a dialog.
-            if (MediaTrackInfo.hasTracks(trackSelector)) {
+            if (TrackSelectionDialog.hasTracks(trackSelector)) {
                 AtomicBoolean dialogOpen = new AtomicBoolean(true);
                 // The dismiss listener only clears the local flag, which nothing else reads.
                 DialogInterface.OnDismissListener dismissListener = dialog -> dialogOpen.set(false);
                 MappingChooser.MappedTracks trackInfo = trackSelector.mappedTracks;
                 SupportUtil.checkNotNull(trackInfo);
 
-                MediaTrackInfo mediaTrackInfo = new MediaTrackInfo();
+                TrackSelectionDialog trackDialog = new TrackSelectionDialog();
                 TrackChooser.Settings trackSettings = trackSelector.settings.get();
 
-                DialogInterface.OnClickListener applyListener = (dialog, position) -> MediaTrackInfo.applySelection(trackSettings,
-                        trackInfo, mediaTrackInfo, trackSelector, dialog, position);
+                DialogInterface.OnClickListener applyListener = (dialog, position) -> TrackSelectionDialog.applySelection(trackSettings,
+                        trackInfo, trackDialog, trackSelector, dialog, position);
 
-                mediaTrackInfo.titleRes = R.string.track_selection_title;
-                mediaTrackInfo.positiveListener = applyListener;
-                mediaTrackInfo.negativeListener = dismissListener;
+                trackDialog.titleRes = R.string.track_selection_title;
+                trackDialog.positiveListener = applyListener;
+                trackDialog.dismissListener = dismissListener;
 
                 for (int rendererIndex = 0; rendererIndex < trackInfo.rendererCount; ++rendererIndex) {
-                    if (MediaTrackInfo.isSupportedRenderer(trackInfo, rendererIndex)) {
+                    if (TrackSelectionDialog.isSupportedRenderer(trackInfo, rendererIndex)) {
                         int rendererType = trackInfo.rendererTypes[rendererIndex];
                         TrackGroups trackGroupArray = trackInfo.trackGroups[rendererIndex];
-                        MediaTrackInfo.TrackSelectionItem trackSelectionItem = new MediaTrackInfo.TrackSelectionItem();
+                        TrackSelectionDialog.TrackSelectionItem trackSelectionItem = new TrackSelectionDialog.TrackSelectionItem();
                         boolean rendererDisabled = trackSettings.isRendererDisabled(rendererIndex);
                         TrackChooser.Override override = trackSettings.getOverride(rendererIndex, trackGroupArray);
                         trackSelectionItem.trackInfo = trackInfo;
@@ -641,11 +641,11 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
                         trackSelectionItem.tracks = override == null ? Collections.emptyList() : Collections.singletonList(override);
                         trackSelectionItem.allowAdaptive = true;
                         trackSelectionItem.allowMultiple = false;
-                        mediaTrackInfo.items.put(rendererIndex, trackSelectionItem);
-                        mediaTrackInfo.types.add(rendererType);
+                        trackDialog.items.put(rendererIndex, trackSelectionItem);
+                        trackDialog.types.add(rendererType);
                         }
                     }
-                mediaTrackInfo.show(getCompatFragmentManager(), null);
+                trackDialog.show(getCompatFragmentManager(), null);
                 }
             });
 

@@ -22,10 +22,10 @@ import java.util.Collections;
 import java.util.List;
 
 /** Track selection dialog: per renderer, its disabled flag and the track that overrides the automatic choice. */
-public class MediaTrackInfo extends DialogFragment {
+public class TrackSelectionDialog extends DialogFragment {
     public int titleRes;
     public DialogInterface.OnClickListener positiveListener;
-    public DialogInterface.OnDismissListener negativeListener;
+    public DialogInterface.OnDismissListener dismissListener;
     public final SparseArray<TrackSelectionItem> items = new SparseArray<>();
     public final List<Integer> types = new ArrayList<>();
 
@@ -55,7 +55,7 @@ public class MediaTrackInfo extends DialogFragment {
 
     /** Writes each listed renderer's disabled flag and override into the selector's settings. */
     public static void applySelection(TrackChooser.Settings settings, MappingChooser.MappedTracks trackInfo,
-            MediaTrackInfo dialog, TrackChooser trackSelector, DialogInterface dialogInterface, int which) {
+            TrackSelectionDialog dialog, TrackChooser trackSelector, DialogInterface dialogInterface, int which) {
         TrackChooser.SettingsBuilder builder = new TrackChooser.SettingsBuilder(settings, null);
         for (int i = 0; i < dialog.items.size(); i++) {
             TrackSelectionItem item = dialog.items.valueAt(i);
@@ -116,6 +116,6 @@ public class MediaTrackInfo extends DialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        if (negativeListener != null) negativeListener.onDismiss(dialog);
+        if (dismissListener != null) dismissListener.onDismiss(dialog);
     }
 }
