@@ -97,6 +97,7 @@ import com.PinkiePie;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.ui.SubtitleView;
+import com.google.android.gms.cast.MediaInfo;
 import com.masterwok.opensubtitlesandroid.OpenSubtitlesUrlBuilder;
 import com.masterwok.opensubtitlesandroid.models.OpenSubtitleItem;
 import com.masterwok.opensubtitlesandroid.services.OpenSubtitlesService;
@@ -831,7 +832,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
             // a live HLS stream whatever the URL's actual type.
             if (castSession.isAvailable()) {
                 CastMediaInfo mediaInfo = new CastMediaInfo(streamUrl, null);
-                    mediaInfo.streamType = 1;
+                    mediaInfo.streamType = MediaInfo.STREAM_TYPE_BUFFERED;
                     mediaInfo.contentType = "application/x-mpegURL";
                     mediaInfo.duration = 1;
                     mediaInfo.title = streamTitle;
