@@ -270,8 +270,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         setContentView(R.layout.activity_exo_player);
 		
-		// This thread policy permits every operation on the main thread. The online subtitle
-		// search and download below run synchronously on the UI thread and depend on it.
+		// This thread policy permits every operation on the main thread.
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
                 
         // Restores only the three values written by onSaveInstanceState. resumeWindow and
