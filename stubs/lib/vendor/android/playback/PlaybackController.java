@@ -56,15 +56,15 @@ public class PlaybackController {
     }
 
     public void seekTo(long positionMs) {
-        core.pendingState.position = positionMs;
+        core.currentState.position = positionMs;
     }
 
     public long getPosition() {
-        return core.pendingState.position;
+        return core.currentState.position;
     }
 
     public int getPlaybackState() {
-        return core.pendingState.playbackState;
+        return core.currentState.playbackState;
     }
 
     public void stop(boolean reset) {

@@ -12,7 +12,7 @@ public class PlayerCore {
     public final CopyOnWriteArrayList<BasePlayback.ListenerHolder> listeners = new CopyOnWriteArrayList<>();
     public final Handler handler;
     public final Internal internal = new Internal();
-    public State pendingState = new State(null, 0, 1);
+    public State currentState = new State(null, 0, 1);
     public boolean playWhenReady;
 
     public PlayerCore(Looper looper) {
@@ -20,15 +20,15 @@ public class PlayerCore {
     }
 
     public State resetState(boolean resetPosition, boolean resetSource, int playbackState) {
-        return new State(resetSource ? null : pendingState.source, resetPosition ? 0 : pendingState.position, playbackState);
+        return new State(resetSource ? null : currentState.source, resetPosition ? 0 : currentState.position, playbackState);
     }
 
     void prepare(StreamSource source) {
         internal.source = source;
-        State state = pendingState = new State(source, 0, 2);
+        State state = currentState = new State(source, 0, 2);
         notifyState();
         handler.post(() -> {
-            if (pendingState == state && state.playbackState == 2) {
+            if (currentState == state && state.playbackState == 2) {
                 state.playbackState = 3;
                 notifyState();
             }
@@ -43,7 +43,7 @@ public class PlayerCore {
 
     void stop(boolean reset) {
         internal.source = null;
-        pendingState = resetState(reset, reset, 1);
+        currentState = resetState(reset, reset, 1);
         notifyState();
     }
 
@@ -54,7 +54,7 @@ public class PlayerCore {
 
     private void notifyState() {
         for (BasePlayback.ListenerHolder holder : listeners) {
-            holder.listener.onPlayerStateChanged(playWhenReady, pendingState.playbackState);
+            holder.listener.onPlayerStateChanged(playWhenReady, currentState.playbackState);
         }
     }
 

@@ -949,7 +949,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         core.internal.release();
         core.handler.removeCallbacksAndMessages(null);
-        core.pendingState = core.resetState(false, false, 1);
+        core.currentState = core.resetState(false, false, 1);
 
         // Reset renderers
         controller.resetRenderers();
